@@ -12,7 +12,7 @@ public final class R {
     }
 
     public static final class anim {
-        public static final int new_vip_enter_top = 2130772032;
+        public static final int new_vip_enter_top = 2130968640;
 
         private anim() {
         }
@@ -29,16 +29,16 @@ public final class R {
     }
 
     public static final class attr {
-        public static final int alphabetPadding = 2130968626;
-        public static final int alphabetTextColor = 2130968627;
-        public static final int alphabetTextSize = 2130968628;
-        public static final int indexBarColorNormal = 2130969046;
-        public static final int indexBarColorPressed = 2130969047;
-        public static final int indexBarRound = 2130969048;
-        public static final int indexBarSides = 2130969049;
-        public static final int names = 2130969265;
-        public static final int pannum = 2130969298;
-        public static final int withinIndexBar = 2130969699;
+        public static final int alphabetPadding = 2130772018;
+        public static final int alphabetTextColor = 2130772019;
+        public static final int alphabetTextSize = 2130772020;
+        public static final int indexBarColorNormal = 2130772438;
+        public static final int indexBarColorPressed = 2130772439;
+        public static final int indexBarRound = 2130772440;
+        public static final int indexBarSides = 2130772441;
+        public static final int names = 2130772657;
+        public static final int pannum = 2130772690;
+        public static final int withinIndexBar = 2130773091;
 
         private attr() {
         }

@@ -16,8 +16,8 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.chu.mylibrary.CustomView.MyTexttview01;
-import com.chu.mylibrary.Utils01.LayoutDialogUtil;
-import com.chu.mylibrary.Utils01.TimeUtils;
+import com.example.turntable.Utils.LayoutDialogUtil;
+import com.example.turntable.Utils.TimeUtils;
 import com.example.turntable.Enity.Turntable_Item;
 import com.example.turntable.Handle.HandleFunction01;
 import com.example.turntable.MainActivity;
