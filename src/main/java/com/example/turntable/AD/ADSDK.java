@@ -37,22 +37,17 @@ public class ADSDK {
      */
     public void showAD(final Activity activity, boolean splash, final OnADFinishListener l) {
         String codeId = splash ? DataUtil.getSpsID(activity) : REWARD_ID;
-        try {
-            TTAdManagerHolder.get().loadAd(codeId, new TTAdSdk.Callback() {
-                @Override
-                public void success() {
-                    activity.runOnUiThread(() -> l.result(true));
-                }
+        TTAdManagerHolder.get().loadAd(codeId, new TTAdSdk.Callback() {
+            @Override
+            public void success() {
+                activity.runOnUiThread(() -> l.result(true));
+            }
 
-                @Override
-                public void fail(int code, String msg) {
-                    activity.runOnUiThread(() -> l.result(false));
-                }
-            });
-        } catch (RuntimeException e) {
-            // SDK 出错也要让调用方继续
-            l.result(false);
-        }
+            @Override
+            public void fail(int code, String msg) {
+                activity.runOnUiThread(() -> l.result(false));
+            }
+        });
     }
 
     public interface OnADFinishListener {

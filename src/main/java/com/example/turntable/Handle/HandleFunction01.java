@@ -1,6 +1,5 @@
 package com.example.turntable.Handle;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -8,7 +7,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
-import android.widget.Toast;
 
 import com.example.turntable.R;
 import com.example.turntable.WebViewActivity;
@@ -27,11 +25,7 @@ public class HandleFunction01 {
     public static void feedback(Context context) {
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
         intent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name) + " 意见反馈");
-        try {
-            context.startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            Toast.makeText(context, "没有可用的邮件应用", Toast.LENGTH_SHORT).show();
-        }
+        context.startActivity(intent);
     }
 
     // 把 View 画成同尺寸的 Bitmap；图片存为 JPEG，先铺白底
