@@ -258,12 +258,14 @@ public class Turntable_Custom extends AppCompatActivity implements TitleBarView.
         mTurntablecustomDialog01Img1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // The row leaves the screen first: a field still focused stores itself on losing
+                // focus, and the delete below then removes that record too.
+                mTurntableCutomL1.removeView(itemView);
                 try {
                     TurnTableApplication.getInstance().deleteById4(id);
                 }catch (Exception e){
                     Log.d("测试","测试在此报错啦");
                 }
-                mTurntableCutomL1.removeView(itemView);
                 Log.d("测试","测试在此dddd");
             }
         });
@@ -314,6 +316,9 @@ public class Turntable_Custom extends AppCompatActivity implements TitleBarView.
                         // The clear is posted before any row is posted, and the UI thread runs
                         // posts in order, so old rows are gone before the new ones appear.
                         mTurntableCutomL1.removeAllViews();
+                        // A focused row stores itself again as it is removed, so the stored rows
+                        // are cleared after the views.
+                        TurnTableApplication.getInstance().deletAll02();
                     }
                 });
                 Log.d("测试","测试在此"+arrStr.length);

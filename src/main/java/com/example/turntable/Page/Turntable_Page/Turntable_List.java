@@ -316,6 +316,8 @@ public class Turntable_List extends BaseActivity implements TitleBarView.onItemC
                             @Override
                             public void run() {
                                 mAdapter.setData(turntableLists, false, false);
+                                // Leaving batch mode empties the shared selection, as 取消 does.
+                                FinalDataUtils.idlist.clear();
                                 mTurntableListBatch.setText("批量操作");
                                 mTurntableListBatch.setTextColor(Color.BLACK);
                                 mTurntableListBatch.setBackgroundResource(R.drawable.bianhua02);
