@@ -86,8 +86,7 @@ public class Copay extends Fragment implements TitleBarView.onItemClickListener,
     private String names = null;
     private boolean symbol;
     /**
-     * Built as "+a+b..." by computer(). Because it is only reset in onResume, pressing generate
-     * twice appends the prices again.
+     * Built as "+a+b..." by computer(), which starts it afresh on each run.
      */
     private String all_prices = "";
     /**
@@ -137,8 +136,9 @@ public class Copay extends Fragment implements TitleBarView.onItemClickListener,
                 YYSDK.getInstance().showSure(getActivity(), "清空", "是否清空？清空后数据也会删除", "取消", "确定", true, true, new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
-                        TurnTableApplication.getInstance().deletAll01();
+                        // 先移除行：失焦时金额会再存一次
                         mCopayLin1.removeAllViews();
+                        TurnTableApplication.getInstance().deletAll01();
                         addView(false, "", "");
                     }
                 }, new OnCancelListener() {
@@ -182,6 +182,9 @@ public class Copay extends Fragment implements TitleBarView.onItemClickListener,
     // 把每笔账单按参与人数均分，累加到每个人的应付金额中；有账单未选参与人时返回 null
     private String computer() {
 
+        // A try refused for a row without participants must not count the earlier rows twice.
+        all_prices = "";
+        Amouts.replaceAll((k, v) -> "0.00");
         List<Copay_Bills01> copay_bills01s = TurnTableApplication.getInstance().queryAll(Copay_Bills01.class);
 
         Log.d("测试", "测试在aa此" + copay_bills01s.size());
@@ -270,6 +273,7 @@ public class Copay extends Fragment implements TitleBarView.onItemClickListener,
         copay_dialog01_img1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                mCopayLin1.removeView(lView);
                 java.util.Set<Long> set = new HashSet();
                 set.add(IDs);
                 TurnTableApplication.getInstance().deleteById3(set);
@@ -287,8 +291,6 @@ public class Copay extends Fragment implements TitleBarView.onItemClickListener,
 
                     }
                 });
-
-                mCopayLin1.removeView(lView);
 
             }
         });
