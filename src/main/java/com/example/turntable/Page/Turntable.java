@@ -646,6 +646,7 @@ public class Turntable extends Fragment implements TitleBarView.onItemClickListe
                     if (symbol03) {
                         mPlayer.stop();
                     }
+                    text = text + TimeUtils.getCurrentTimeByDate(new Date()) + ":  " + strs[posiotn] + "\n";
                     // Ends the custom run: the mode flag and the run lock are both cleared here.
                     status = false;
                     symbol1 = false;
