@@ -18,13 +18,11 @@ public class HandleData {
     // "[{name=外卖, value=1}, {value=2, name=b}]" -> 每项一个 Map
     public static List<Map<String, String>> StringToList(String s) {
         List<Map<String, String>> list = new ArrayList<>();
-        String body = s.trim();
-        body = body.substring(1, body.length() - 1).trim();
+        String body = inner(s);
         if (body.isEmpty()) {
             return list;
         }
-        body = body.substring(1, body.length() - 1);
-        for (String entry : body.split("\\}, \\{")) {
+        for (String entry : inner(body).split("\\}, \\{")) {
             Map<String, String> map = new HashMap<>();
             // 只在 ", 键=" 处断开，名字里的逗号不受影响
             for (String kv : entry.split(", (?=\\w+=)")) {
@@ -36,6 +34,12 @@ public class HandleData {
         return list;
     }
 
+    // 去掉首尾的括号："[...]" 或 "{...}"
+    private static String inner(String s) {
+        s = s.trim();
+        return s.substring(1, s.length() - 1).trim();
+    }
+
     // "A,B，C" -> [A, B, C]
     public static List<String> StringToList2(String s) {
         return new ArrayList<>(Arrays.asList(s.replace("，", ",").split(",")));
@@ -44,8 +48,7 @@ public class HandleData {
     // "{A=0.00+2.50, B=0.00+2.50}" -> [{A=0.00+2.50}, {B=0.00+2.50}]
     public static List<Map<String, String>> StringToList3(String s) {
         List<Map<String, String>> list = new ArrayList<>();
-        String body = s.trim();
-        body = body.substring(1, body.length() - 1).trim();
+        String body = inner(s);
         if (body.isEmpty()) {
             return list;
         }
