@@ -136,7 +136,7 @@ public class Copay extends Fragment implements TitleBarView.onItemClickListener,
                 YYSDK.getInstance().showSure(getActivity(), "清空", "是否清空？清空后数据也会删除", "取消", "确定", true, true, new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
-                        // 先移除行：失焦时金额会再存一次
+                        // The rows go first: a focused amount field stores itself again as it loses focus.
                         mCopayLin1.removeAllViews();
                         TurnTableApplication.getInstance().deletAll01();
                         addView(false, "", "");
