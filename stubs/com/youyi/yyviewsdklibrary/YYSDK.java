@@ -78,11 +78,11 @@ public class YYSDK {
     }
 
     public void jumpShareList(Context context) {
-        showInfo(context, "个人信息收集清单", "本应用不收集个人信息。转盘和账单数据只保存在本机；相机和存储权限仅在拍照识别和更换背景时使用。");
+        showInfo(context, "个人信息收集清单", "此清单由发布者提供，本项目中不包含。");
     }
 
     public void jumpShareSDK(Context context) {
-        showInfo(context, "第三方SDK共享清单", "本应用不向第三方SDK共享您的个人信息。");
+        showInfo(context, "第三方SDK共享清单", "此清单由发布者提供，本项目中不包含。");
     }
 
     private void showInfo(Context context, String title, String msg) {

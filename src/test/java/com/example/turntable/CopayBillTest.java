@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 11: the bill result (Copay_Bill) and the bill history (Copay_list, Copay_Lookbills). */
+/** The bill result (Copay_Bill) and the bill history (Copay_list, Copay_Lookbills). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CopayBillTest {

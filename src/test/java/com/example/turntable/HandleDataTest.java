@@ -9,7 +9,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** The parsing and sums the bill flow rests on (issue 4), on a two-person bill, and a wheel's slices. */
+/** The parsing and sums the bill flow rests on, on a two-person bill, and a wheel's slices. */
 public class HandleDataTest {
     @Test
     public void twoPersonBill() {

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** The wheel list (issue 9): filter, choosing the default, index bar, batch mode, row icons. */
+/** The wheel list: filter, choosing the default, index bar, batch mode, row icons. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp") // all twelve rows on screen, except in the index bar test
 public class TurntableListTest {

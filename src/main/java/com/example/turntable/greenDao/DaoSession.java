@@ -38,7 +38,6 @@ public class DaoSession extends AbstractDaoSession {
         return config;
     }
 
-    public Copay_BillsDao getCopay_BillsDao() { return copay_BillsDao; }
     public Copay_Bills01Dao getCopay_Bills01Dao() { return copay_Bills01Dao; }
     public Turntable_ItemDao getTurntable_ItemDao() { return turntable_ItemDao; }
     public Turntable_Item01Dao getTurntable_Item01Dao() { return turntable_Item01Dao; }
