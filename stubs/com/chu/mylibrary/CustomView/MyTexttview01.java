@@ -1,4 +1,4 @@
-// Stand-in for the chu library's MyTexttview01: a TextView whose characters [start, end) are coloured and clickable.
+// Stand-in for the chu library's MyTexttview01: a TextView whose characters [start, end), and those from end + 1 to its end, are coloured and clickable.
 package com.chu.mylibrary.CustomView;
 
 import android.content.Context;
@@ -35,10 +35,17 @@ public class MyTexttview01 extends TextView {
         this.color = color;
     }
 
-    // 链接的点击先于 View 自己的 OnClickListener 触发
+    // 链接的点击先于 View 自己的 OnClickListener 触发；[start, end) 之后隔一个字到末尾是第二个链接
     public void setNewclick(OnclickColorTextListner l) {
         SpannableString s = new SpannableString(getText());
-        String part = s.subSequence(start, end).toString();
+        link(s, start, end, l);
+        link(s, end + 1, s.length(), l);
+        setText(s);
+        setMovementMethod(LinkMovementMethod.getInstance());
+    }
+
+    private void link(SpannableString s, int from, int to, OnclickColorTextListner l) {
+        String part = s.subSequence(from, to).toString();
         s.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
@@ -49,8 +56,6 @@ public class MyTexttview01 extends TextView {
             public void updateDrawState(TextPaint ds) {
                 ds.setColor(color);
             }
-        }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        setText(s);
-        setMovementMethod(LinkMovementMethod.getInstance());
+        }, from, to, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 }

@@ -58,6 +58,7 @@ public class MainActivity extends BaseActivity {
                                         .commitAllowingStateLoss();
                             } else {
                                 ToastUtil.info("转盘还在转动");
+                                return false;
                             }
                         break;
                     case R.id.id_menu_copay:
@@ -67,9 +68,8 @@ public class MainActivity extends BaseActivity {
                                     .commitAllowingStateLoss();
                         } else {
                             ToastUtil.info("转盘还在转动");
-                            // Setting id 0 matches no menu item. The copay tab is still shown as
-                            // chosen after the refusal because this listener returns true.
-                            mNavigation.setSelectedItemId(0);
+                            // false keeps the refused tab from being shown as chosen.
+                            return false;
                         }
                         break;
                 }

@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Issue 10: the bill tab (Page.Copay): split, rows, names by photo, history. */
+/** The bill tab (Page.Copay): split, rows, names by photo, history. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CopayTest {
@@ -68,6 +68,14 @@ public class CopayTest {
         field(row, R.id.copay_dialog01_e2).setText(text);
     }
 
+    /** Taps the first row's participants and confirms these names in the names dialog. */
+    private void names(String names) throws Exception {
+        field(0, R.id.copay_dialog01_e3).performClick();
+        Dialog dialog = dialog();
+        ((EditText) dialog.findViewById(R.id.dialog_input_e1)).setText(names);
+        dialog.findViewById(R.id.dialog_input_sure).performClick();
+    }
+
     /** The picker grid of the newest dialog: ticks the given names, returns all labels shown. */
     private List<String> pick(String... names) throws Exception {
         Dialog picker = dialog();
@@ -89,10 +97,7 @@ public class CopayTest {
     public void splitTwoRowsIntoABill() throws Exception {
         openCopayTab();
         amount(0, "30");
-        field(0, R.id.copay_dialog01_e3).performClick();
-        Dialog names = dialog();
-        ((EditText) names.findViewById(R.id.dialog_input_e1)).setText("张三，李四,王五");
-        names.findViewById(R.id.dialog_input_sure).performClick();
+        names("张三，李四,王五");
         assertEquals(List.of("张三", "李四", "王五"), pick("张三", "李四", "王五"));
         assertEquals("张三, 李四, 王五", field(0, R.id.copay_dialog01_e3).getText().toString());
 
@@ -110,21 +115,57 @@ public class CopayTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(Copay_Bill.class.getName(), intent.getComponent().getClassName());
         assertEquals("+30+6", intent.getStringExtra("prices"));
+        assertEquals(Map.of("人数", "人数：3人", "总价", "总价:36.00",
+                "姓名：张三", "费用：0.00+10.00+3.00 = 13.00",
+                "姓名：李四", "费用：0.00+10.00+3.00 = 13.00",
+                "姓名：王五", "费用：0.00+10.00 = 10.00"), bill(intent));
+    }
+
+    /** What Copay_Bill shows for the intent: people, total, and each person's expression = share. */
+    private static Map<String, String> bill(Intent intent) {
         Copay_Bill bill = Robolectric.buildActivity(Copay_Bill.class, intent).setup().get();
         idle();
-        assertEquals("人数：3人", ((TextView) bill.findViewById(R.id.copay_bill_people)).getText().toString());
-        assertEquals("总价:36.00", ((TextView) bill.findViewById(R.id.copay_bill_price)).getText().toString());
-        RecyclerView rows = bill.findViewById(R.id.copay_bill_bills);
         Map<String, String> shown = new HashMap<>();
+        shown.put("人数", ((TextView) bill.findViewById(R.id.copay_bill_people)).getText().toString());
+        shown.put("总价", ((TextView) bill.findViewById(R.id.copay_bill_price)).getText().toString());
+        RecyclerView rows = bill.findViewById(R.id.copay_bill_bills);
         for (int i = 0; i < rows.getChildCount(); i++) {
             View r = rows.getChildAt(i);
             shown.put(((TextView) r.findViewById(R.id.copay_dialog02_t2)).getText().toString(),
                     ((TextView) r.findViewById(R.id.copay_dialog02_t3)).getText() + " = "
                             + ((TextView) r.findViewById(R.id.copay_dialog02_t4)).getText());
         }
-        assertEquals(Map.of("姓名：张三", "费用：0.00+10.00+3.00 = 13.00",
-                "姓名：李四", "费用：0.00+10.00+3.00 = 13.00",
-                "姓名：王五", "费用：0.00+10.00 = 10.00"), shown);
+        return shown;
+    }
+
+    @Test
+    public void spacedNamesAndCorrectionsAfterRowDeletes() throws Exception {
+        openCopayTab();
+        amount(0, "30");
+        names("林立, 贺敏,江涛");
+        List<String> labels = pick();
+        field(0, R.id.copay_dialog01_e3).performClick();
+        pick(labels.toArray(new String[0]));
+        // the newest row is deleted, then the first amount corrected and 生成 tapped straight away
+        main.findViewById(R.id.copay_add).performClick();
+        amount(1, "999");
+        row(1).findViewById(R.id.copay_dialog01_img1).performClick();
+        idleFor(1000); // the removed row's leaving animation ends
+        amount(0, "36");
+        main.findViewById(R.id.copay_generate).performClick();
+        assertEquals(Map.of("人数", "人数：3人", "总价", "总价:36.00",
+                "姓名：林立", "费用：0.00+12.00 = 12.00",
+                "姓名：贺敏", "费用：0.00+12.00 = 12.00",
+                "姓名：江涛", "费用：0.00+12.00 = 12.00"), bill(shadowOf(main).getNextStartedActivity()));
+
+        // the only row deleted and a new one added: the names stay and so do their shares
+        row(0).findViewById(R.id.copay_dialog01_img1).performClick();
+        main.findViewById(R.id.copay_add).performClick();
+        amount(0, "9");
+        field(0, R.id.copay_dialog01_e3).performClick();
+        pick(labels.toArray(new String[0]));
+        main.findViewById(R.id.copay_generate).performClick();
+        assertEquals("费用：0.00+3.00 = 3.00", bill(shadowOf(main).getNextStartedActivity()).get("姓名：贺敏"));
     }
 
     @Test

@@ -89,26 +89,31 @@ public class StartAndTabsTest {
     }
 
     @Test
-    public void agreementLinkOpensBundledPage() throws Exception {
+    public void agreementLinksOpenBundledPages() throws Exception {
         FirstActivity first = Robolectric.buildActivity(FirstActivity.class).setup().get();
         Dialog consent = dialog();
         TextView msg = consent.findViewById(R.id.msg);
         Spanned text = (Spanned) msg.getText();
         ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
-        assertEquals("《服务协议》", text.subSequence(text.getSpanStart(links[0]), text.getSpanEnd(links[0])).toString());
-        // a tap on the link: the span fires, then the view's own click, which must not tick the box
-        links[0].onClick(msg);
-        msg.performClick();
-        assertFalse(((CheckBox) consent.findViewById(R.id.start_dialog01_check01)).isChecked());
+        assertEquals(2, links.length);
+        String[][] pages = {{"《服务协议》", "server.html"}, {"《隐私政策》", "private.html"}};
+        Intent web = null;
+        for (int i = 0; i < 2; i++) {
+            assertEquals(pages[i][0], text.subSequence(text.getSpanStart(links[i]), text.getSpanEnd(links[i])).toString());
+            // a tap on a link: the span fires, then the view's own click, which must not tick the box
+            links[i].onClick(msg);
+            msg.performClick();
+            assertFalse(((CheckBox) consent.findViewById(R.id.start_dialog01_check01)).isChecked());
 
-        Intent web = shadowOf(first).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals("《服务协议》", web.getStringExtra("title"));
-        assertEquals("file:///android_asset/turntable/server.html", web.getStringExtra("url"));
+            web = shadowOf(first).getNextStartedActivity();
+            assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+            assertEquals(pages[i][0], web.getStringExtra("title"));
+            assertEquals("file:///android_asset/turntable/" + pages[i][1], web.getStringExtra("url"));
+        }
 
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
         TitleBarView bar = page.findViewById(R.id.id_title_bar);
-        assertEquals("《服务协议》", ((TextView) bar.getChildAt(1)).getText().toString());
+        assertEquals("《隐私政策》", ((TextView) bar.getChildAt(1)).getText().toString());
         assertEquals(web.getStringExtra("url"), shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
         // both pages ship with the app
         for (String name : new String[]{"server.html", "private.html"}) {
@@ -139,6 +144,7 @@ public class StartAndTabsTest {
             idle();
             assertTrue(ShadowToast.showedToast("转盘还在转动"));
             assertTrue(shownPage(main) instanceof Turntable);
+            assertEquals(R.id.id_menu_truntable, nav.getSelectedItemId());
         }
         // once the wheel stops the tabs work again
         nav.setSelectedItemId(R.id.id_menu_set);

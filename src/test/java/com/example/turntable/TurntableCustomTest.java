@@ -21,11 +21,13 @@ import com.example.turntable.Enity.Turntable_Item01;
 import com.example.turntable.Handle.HandleData;
 import com.example.turntable.Page.Turntable_Page.Turntable_Custom;
 import com.google.gson.Gson;
+import com.youyi.yyviewsdklibrary.Dialog.util.BackgroundExecutor;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The wheel editor (issue 8): new wheel, save refusals, templates and batch input, edit, back. */
+/** The wheel editor: new wheel, save refusals, templates and batch input, edit, back. */
 @RunWith(RobolectricTestRunner.class)
 public class TurntableCustomTest {
     static TurnTableApplication app() {
@@ -215,7 +217,21 @@ public class TurntableCustomTest {
         Intent edit = shadowOf(main).getNextStartedActivity();
         assertEquals(1, edit.getIntExtra("symbol", 0));
         assertEquals(new Gson().toJson(seeded), app().getStringData("item")); // as the wheel page writes it
-        Turntable_Custom c = open(edit);
+        // the load is held until the window is attached: its views are set on the UI thread
+        CountDownLatch attached = new CountDownLatch(1);
+        BackgroundExecutor.execute(() -> {
+            try {
+                attached.await();
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        Turntable_Custom c = Robolectric.buildActivity(Turntable_Custom.class, edit).setup().get();
+        List<Thread> checkedOn = new ArrayList<>();
+        ((CheckBox) c.findViewById(R.id.turntable_cutom_b3)).setOnCheckedChangeListener((box, on) -> checkedOn.add(Thread.currentThread()));
+        attached.countDown();
+        waitBackground();
+        assertEquals(List.of(Thread.currentThread()), checkedOn);
         assertEquals("吃什么？", title(c).getText().toString());
         assertEquals("--x", scheme(c));
         assertEquals(6, rows(c).size());

@@ -175,6 +175,14 @@ public class TurntablePageTest {
         idleFor(3500);
         assertFalse(p.isPlaying());
         assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(p).getState());
+        custom("2"); // a custom run plays, a new player each spin, and later spins still do
+        MediaPlayer run = player();
+        idleFor(8000);
+        assertTrue(run != p && player() != run);
+        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(player()).getState());
+        v(R.id.turantable_go).performClick();
+        assertTrue(player().isPlaying());
+        idleFor(3500);
 
         controller.pause().stop().destroy();
         TurnTableApplication.getInstance().setStringData("sound_effect", "0");

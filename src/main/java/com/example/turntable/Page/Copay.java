@@ -150,7 +150,7 @@ public class Copay extends Fragment implements TitleBarView.onItemClickListener,
                 break;
             case R.id.copay_generate:
 
-                // This field holds the first-row EditText of the most recently added row. Moving
+                // This field holds the first EditText of the newest row still shown. Moving
                 // focus here takes focus off the amount field, and that focus change is what saves
                 // the amount before computer() reads the records.
                 mCopayDialog01E1.requestFocus();
@@ -274,23 +274,13 @@ public class Copay extends Fragment implements TitleBarView.onItemClickListener,
             @Override
             public void onClick(View v) {
                 mCopayLin1.removeView(lView);
+                // 生成 and the picker save an edited amount by focusing the newest row's first field.
+                if (mCopayLin1.getChildCount() > 0) {
+                    mCopayDialog01E1 = mCopayLin1.getChildAt(mCopayLin1.getChildCount() - 1).findViewById(R.id.copay_dialog01_e1);
+                }
                 java.util.Set<Long> set = new HashSet();
                 set.add(IDs);
                 TurnTableApplication.getInstance().deleteById3(set);
-                BackgroundExecutor.execute(new Runnable() {
-                    @Override
-                    public void run() {
-
-                        // The count is read on a background thread. When no rows remain, the
-                        // accumulated amounts are dropped. The Amouts map is not synchronized.
-                        int s01 = TurnTableApplication.getInstance().queryAll(Copay_Bills01.class).size();
-                        if (s01 == 0) {
-                            Amouts.clear();
-                        }
-
-
-                    }
-                });
 
             }
         });
@@ -351,7 +341,7 @@ public class Copay extends Fragment implements TitleBarView.onItemClickListener,
 
                             for (String nn : name1) {
 
-                                Amouts.put(nn, "0.00");
+                                Amouts.put(nn.replace(" ", ""), "0.00");
                             }
 
                             setNames(name);

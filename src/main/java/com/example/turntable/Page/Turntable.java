@@ -473,9 +473,6 @@ public class Turntable extends Fragment implements TitleBarView.onItemClickListe
                                 mTurntablePan.luckyStart(-1, Turntable.this);
                                 break;
                             case "自定义":
-                                // Choosing a custom count turns sound off for the rest of this
-                                // fragment's life, since only init() reads the setting again.
-                                symbol03 = false;
                                 Pop_tools.showCenter(getActivity(), "自定义转动次数", "请输入转动次数", 2, new Pop_tools.Onpoptener02() {
                                     @Override
                                     public void result(boolean submit, String text, Dialog dialog) {

@@ -110,6 +110,10 @@ public class Turntable_Custom extends AppCompatActivity implements TitleBarView.
                     // being edited.
                     item.setId(savedItem.getId());
                     type=Integer.parseInt(savedItem.getData01());
+                    // Views are only touched on the UI thread, the rows below as well.
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
                     switch (type){
                         case 1:
                             mTurntableCutomB1.setChecked(true);
@@ -123,6 +127,8 @@ public class Turntable_Custom extends AppCompatActivity implements TitleBarView.
                         default:
                     }
                     mTurntableCutomTitle.setText(savedItem.getAlias_name());
+                        }
+                    });
                     // Each row is posted to the UI thread because addView inflates and attaches
                     // views.
                     for (Map map:HandleData.StringToList(savedItem.getData().toString())){
