@@ -25,6 +25,7 @@ import com.example.turntable.Enity.Copay_Bills;
 import com.example.turntable.Page.Copay_Page.Copay_Bill;
 import com.example.turntable.Page.Copay_Page.Copay_Lookbills;
 import com.example.turntable.Page.Copay_Page.Copay_list;
+import com.example.turntable.Utils.FinalDataUtils;
 
 import java.io.File;
 import java.util.List;
@@ -45,6 +46,7 @@ public class CopayBillTest {
     @Before
     public void forgetFileProviderRoots() {
         ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new java.util.HashMap<>());
+        FinalDataUtils.bill_idlist.clear(); // a new process starts with no selection
     }
 
     private static Copay_Bill billScreen() {
@@ -207,5 +209,48 @@ public class CopayBillTest {
         assertEquals(List.of(), titles(list));
         assertEquals(0, app().queryAll(Copay_Bills.class).size());
         assertFalse(new File(bills[2].getPath()).exists());
+
+        // a selection left through the title bar's back is not deleted later
+        saved("b4");
+        history = Robolectric.buildActivity(Copay_list.class).setup().get();
+        list = history.findViewById(R.id.copaylist_history);
+        titles(list);
+        list.getChildAt(0).performLongClick();
+        idle();
+        list.getChildAt(0).performClick();
+        ((ViewGroup) history.findViewById(R.id.copaylist_titlebar)).getChildAt(0).performClick();
+        assertTrue(history.isFinishing());
+        history = Robolectric.buildActivity(Copay_list.class).setup().get();
+        history.findViewById(R.id.copaylist_batch).performClick();
+        idle();
+        history.findViewById(R.id.copaylist_delete).performClick();
+        assertEquals("没有要删除的选项", toast());
+    }
+
+    @Test
+    public void untickAfterSelectAllInAListLongerThanTheScreen() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            saved("b" + i);
+        }
+        Copay_list history = Robolectric.buildActivity(Copay_list.class).setup().get();
+        RecyclerView list = history.findViewById(R.id.copaylist_history);
+        titles(list);
+        history.findViewById(R.id.copaylist_batch).performClick();
+        idle();
+        history.findViewById(R.id.copaylist_all).performClick();
+        idle();
+        list.getChildAt(0).performClick(); // b0 unticked
+        int step = list.getChildAt(0).getHeight() * 3;
+        list.scrollBy(0, step);
+        idle();
+        list.scrollBy(0, -step);
+        idle();
+        assertEquals("b0", titles(list).get(0));
+        assertFalse(((CheckBox) list.getChildAt(0).findViewById(R.id.copaylist_dialog01_check1)).isChecked());
+        history.findViewById(R.id.copaylist_delete).performClick();
+        confirm();
+        waitBackground();
+        idleFor(300);
+        assertEquals(List.of("b0"), titles(list));
     }
 }

@@ -121,6 +121,28 @@ public class CopayTest {
                 "姓名：王五", "费用：0.00+10.00 = 10.00"), bill(intent));
     }
 
+    @Test
+    public void pickerTicksFollowTheNamesWhenScrolled() throws Exception {
+        openCopayTab();
+        StringBuilder many = new StringBuilder("人0");
+        for (int i = 1; i < 60; i++) {
+            many.append(",人").append(i);
+        }
+        names(many.toString());
+        RecyclerView grid = dialog().findViewById(R.id.copay_dialog03_recyle1);
+        ((CheckBox) grid.getChildAt(0)).performClick();
+        for (int dy : new int[]{2000, -2000}) {
+            grid.scrollBy(0, dy);
+            idle();
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                CheckBox box = (CheckBox) grid.getChildAt(i);
+                assertEquals(box.getText().toString(), box.getText().equals("人0"), box.isChecked());
+            }
+        }
+        pick();
+        assertEquals("人0", field(0, R.id.copay_dialog01_e3).getText().toString());
+    }
+
     /** What Copay_Bill shows for the intent: people, total, and each person's expression = share. */
     private static Map<String, String> bill(Intent intent) {
         Copay_Bill bill = Robolectric.buildActivity(Copay_Bill.class, intent).setup().get();

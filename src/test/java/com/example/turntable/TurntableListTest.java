@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** The wheel list: filter, choosing the default, index bar, batch mode, row icons. */
 @RunWith(RobolectricTestRunner.class)
@@ -209,6 +210,49 @@ public class TurntableListTest {
         assertEquals("批量操作", batch.getText().toString());
         assertEquals(View.GONE, list.findViewById(R.id.turntable_list_lin1).getVisibility());
         assertEquals("Apple+默认", shown(list).get(0));
+
+        // a selection left by two quick backs, or by the title bar's back, is not deleted later
+        batch.performClick();
+        idleFor(400);
+        for (int way = 0; way < 2; way++) {
+            row(list, 1).performClick();
+            if (way == 0) {
+                list.onBackPressed();
+            } else {
+                ((ViewGroup) list.findViewById(R.id.turntable_list_titlebar)).getChildAt(0).performClick();
+            }
+            assertTrue(list.isFinishing());
+            list = open();
+            batch = list.findViewById(R.id.turntable_list_batch);
+            batch.performClick();
+            idleFor(400);
+            ShadowToast.reset();
+            batch.performClick();
+            assertEquals("没有要删除的选项！", toast());
+        }
+    }
+
+    @Test
+    public void returningAfterTheLastWheelOfTheShownTypeLeftItShowsNone() throws Exception {
+        ActivityController<Turntable_List> lc = Robolectric.buildActivity(Turntable_List.class).setup();
+        Turntable_List list = lc.get();
+        idle();
+        row(list, 0).performLongClick();
+        idleFor(400);
+        row(list, 0).performClick();
+        list.findViewById(R.id.turntable_list_move).performClick();
+        shadowOf((AlertDialog) dialog()).clickOnItem(3); // 出行
+        waitBackground();
+        ((Spinner) list.findViewById(R.id.turntable_list_type)).setSelection(3); // 出行
+        idle();
+        assertEquals(List.of("火锅"), shown(list));
+        row(list, 0).findViewById(R.id.turntablelist_dialog01_img1).performClick();
+        waitBackground();
+        // the editor saves the wheel as 全部, so 出行 has none left
+        TurntableCustomTest.save(TurntableCustomTest.open(shadowOf(list).getNextStartedActivity()));
+        lc.pause().resume();
+        idle();
+        assertEquals(List.of(), shown(list));
     }
 
     @Test

@@ -173,13 +173,12 @@ public class TurntablePageTest {
         assertTrue(p.isPlaying() && p.isLooping());
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(p).getState());
         idleFor(3500);
-        assertFalse(p.isPlaying());
-        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(p).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(p).getState()); // released
         custom("2"); // a custom run plays, a new player each spin, and later spins still do
         MediaPlayer run = player();
         idleFor(8000);
         assertTrue(run != p && player() != run);
-        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(player()).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player()).getState());
         v(R.id.turantable_go).performClick();
         assertTrue(player().isPlaying());
         idleFor(3500);

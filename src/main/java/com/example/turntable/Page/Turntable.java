@@ -353,8 +353,8 @@ public class Turntable extends Fragment implements TitleBarView.onItemClickListe
      * 初始化音乐播放
      */
     private void initPlayer() {
-        // A new looping player is created for every spin; result() stops it when a spin ends, and
-        // only when sound is on, because it only exists then.
+        // A new looping player is created for every spin; result() releases it when a spin ends,
+        // and only when sound is on, because it only exists then.
         mPlayer = MediaPlayer.create(getActivity(), R.raw.kks);//创建播放器
         mPlayer.setLooping(true);//设置循环播放
         mPlayer.start();//开始播放
@@ -480,9 +480,9 @@ public class Turntable extends Fragment implements TitleBarView.onItemClickListe
                                         if (text.equals("")) {
                                             ToastUtil.warning("请输入转动次数");
                                         } else {
-                                            // The input must parse as an int; values below 1 are
-                                            // refused and no run starts.
-                                            if (Integer.parseInt(text) < 1) {
+                                            // Values below 1, and counts of more than nine digits,
+                                            // are refused and no run starts.
+                                            if (text.length() > 9 || Integer.parseInt(text) < 1) {
                                                 ToastUtil.warning("请输入大于0的数字");
                                             } else {
                                                 count = 0;
@@ -607,7 +607,7 @@ public class Turntable extends Fragment implements TitleBarView.onItemClickListe
         if (count < 0) {
             text = text + TimeUtils.getCurrentTimeByDate(new Date()) + ":  " + string + "\n";
             if (symbol03) {
-                mPlayer.stop();
+                mPlayer.release();
             }
             ToastUtil.success("抽中" + string);
         } else {
@@ -620,7 +620,7 @@ public class Turntable extends Fragment implements TitleBarView.onItemClickListe
                     // The next spin waits 1066 ms after the last one stops.
                     ctrlAnimation.setDuration(1000);
                     if (symbol03) {
-                        mPlayer.stop();
+                        mPlayer.release();
                     }
                     // Custom runs log strs[posiotn] right away; the three-spin branch logs it
                     // inside the delayed callback.
@@ -641,7 +641,7 @@ public class Turntable extends Fragment implements TitleBarView.onItemClickListe
                 } else {
                     //表示转动完成
                     if (symbol03) {
-                        mPlayer.stop();
+                        mPlayer.release();
                     }
                     text = text + TimeUtils.getCurrentTimeByDate(new Date()) + ":  " + strs[posiotn] + "\n";
                     // Ends the custom run: the mode flag and the run lock are both cleared here.
@@ -655,7 +655,7 @@ public class Turntable extends Fragment implements TitleBarView.onItemClickListe
                 if (count == 1) {
                     ctrlAnimation.setDuration(900);
                     if (symbol03) {
-                        mPlayer.stop();
+                        mPlayer.release();
                     }
                     //旋转
                     mTurantableResult01.postDelayed(new Runnable() {
@@ -673,7 +673,7 @@ public class Turntable extends Fragment implements TitleBarView.onItemClickListe
                 } else if (count == 2) {
                     ctrlAnimation.setDuration(900);
                     if (symbol03) {
-                        mPlayer.stop();
+                        mPlayer.release();
                     }
                     mTurantableResult02.postDelayed(new Runnable() {
                         @Override
@@ -690,7 +690,7 @@ public class Turntable extends Fragment implements TitleBarView.onItemClickListe
                 } else if (count == 3) {
                     //表示转动完成
                     if (symbol03) {
-                        mPlayer.stop();
+                        mPlayer.release();
                     }
                     ctrlAnimation.setDuration(800);
                     mTurantableResult03.postDelayed(new Runnable() {

@@ -74,8 +74,10 @@ public class Copay_Bill_Adapter2 extends RecyclerView.Adapter<Copay_Bill_Adapter
     public void onBindViewHolder(@NonNull MyViewHolder myViewHolder, int i) {
         myViewHolder.setTextViewContent(list.get(i));
         CheckBox checkBox = myViewHolder.mCopayDialog04Check;
-        // The listener is attached after the label is set, so setting the text here never triggers
-        // it. A tick adds one copy of the name, and an untick removes the first matching copy.
+        // A reused row drops the listener of its former name, then shows whether this name is
+        // picked. A tick adds one copy of the name, and an untick removes the first matching copy.
+        checkBox.setOnCheckedChangeListener(null);
+        checkBox.setChecked(FinalDataUtils.nameslist.contains(list.get(i)));
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

@@ -53,7 +53,8 @@ public class Copay_List_Adapter extends RecyclerView.Adapter<Copay_List_Adapter.
     public boolean status = false;
     /**
      * Set by setData in selection mode so that the next bind pass uses status for every row. It is
-     * cleared when the last position is bound, after which checkboxes follow positions again.
+     * cleared when the last position is bound or the user ticks a row, after which checkboxes
+     * follow positions again.
      */
     public boolean status02 = false;
     public Set<Integer> positions = new HashSet<>();
@@ -202,6 +203,8 @@ public class Copay_List_Adapter extends RecyclerView.Adapter<Copay_List_Adapter.
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isLong){
+                    // A tick by the user ends a pending select-all pass; positions holds the rest.
+                    status02 = false;
                     if (isChecked){
                         FinalDataUtils.bill_idlist.add(items.get(position).getId());
                         positions.add(position);

@@ -42,6 +42,7 @@ public class Set_Adapter extends RecyclerView.Adapter<Set_Adapter.MyViewHolder> 
             if (content.getImgs() == 0){
                 mSetImg1.setVisibility(View.GONE);
             }else {
+                mSetImg1.setVisibility(View.VISIBLE);
                 mSetImg1.setImageResource(content.getImgs());
             }
         }

@@ -226,15 +226,14 @@ public class Copay_Bill extends BaseActivity implements TitleBarView.onItemClick
     @Override
     public void onBackPressed() {
         // A first press, or one more than two seconds after the last dialog, asks whether to save:
-        // confirming saves and closes, and cancelling just closes. A second press within two
-        // seconds skips the dialog and takes the default back behaviour.
+        // confirming saves and closes once the bill is saved, and cancelling just closes. A second
+        // press within two seconds skips the dialog and takes the default back behaviour.
         if (System.currentTimeMillis() - backPressedTime > EXIT_TIMEOUT) {
             backPressedTime = System.currentTimeMillis();
             YYSDK.getInstance().showSure(this, "保存", "是否保存？", "取消", "确定", true, true, new OnConfirmListener() {
                 @Override
                 public void onConfirm() {
                     save_bills();
-                    finish();
                 }
             }, new OnCancelListener() {
                 @Override

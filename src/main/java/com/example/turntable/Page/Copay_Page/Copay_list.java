@@ -257,6 +257,7 @@ public class Copay_list extends BaseActivity implements View.OnClickListener, Ti
             }
         } else {
             super.onBackPressed();
+            FinalDataUtils.bill_idlist.clear();
         }
     }
 
@@ -268,6 +269,7 @@ public class Copay_list extends BaseActivity implements View.OnClickListener, Ti
     @Override
     public void onBackClick(View v) {
         finish();
+        FinalDataUtils.bill_idlist.clear();
     }
 
     @Override

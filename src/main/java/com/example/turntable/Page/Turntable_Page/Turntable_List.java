@@ -161,15 +161,15 @@ public class Turntable_List extends BaseActivity implements TitleBarView.onItemC
         for (int h = 0; h < turntableLists.size(); h++) {
             try {
                 // For non-Chinese characters toHanyuPinyinStringArray returns null, so indexing
-                // throws and the item falls into "*". An empty alias also throws there. Each such
-                // item overwrites "*", so it ends up pointing at the last one, not the first.
+                // throws and the item falls into "*". An empty alias also throws there. "*" points
+                // at the first such item.
                 String pinyin = PinyinHelper.toHanyuPinyinStringArray(turntableLists.get(h).getAlias_name().substring(0, 1).charAt(0))[0];
                 String s = pinyin.substring(0, 1).toUpperCase();
                 System.out.println(s);
                 if (!mSections.containsKey(s))
                     mSections.put(s, h);
             } catch (Exception e) {
-                mSections.put("*", h);
+                mSections.putIfAbsent("*", h);
             }
         }
     }
@@ -249,6 +249,7 @@ public class Turntable_List extends BaseActivity implements TitleBarView.onItemC
     @Override
     public void onBackClick(View v) {
         finish();
+        FinalDataUtils.idlist.clear();
     }
 
     @Override
@@ -432,10 +433,6 @@ public class Turntable_List extends BaseActivity implements TitleBarView.onItemC
         } else {
             turntableLists = TurnTableApplication.getInstance().Query_text(text_symbol);
         }
-        // An empty result leaves the adapter showing the previous rows.
-        if (turntableLists.size() == 0) {
-            return;
-        }
         mAdapter.setData(turntableLists, "");
         update_az();
         Log.d("测试", "测试在此轮盘1" + sysmbol);
@@ -461,6 +458,7 @@ public class Turntable_List extends BaseActivity implements TitleBarView.onItemC
             }
         } else {
             super.onBackPressed();
+            FinalDataUtils.idlist.clear();
         }
     }
 }
