@@ -233,6 +233,20 @@ public class TurntableListTest {
     }
 
     @Test
+    @Config(qualifiers = "h470dp")
+    public void untickAfterSelectAllStaysWhenScrolled() {
+        Turntable_List list = open();
+        row(list, 0).performLongClick();
+        idleFor(400);
+        list.findViewById(R.id.turntable_list_all).performClick();
+        row(list, 0).performClick();
+        rv(list).scrollBy(0, row(list, 0).getHeight() * 3);
+        idle();
+        assertEquals("火锅[ ]", shown(list).get(0).replace("+默认", ""));
+        assertFalse(FinalDataUtils.idlist.contains(1L));
+    }
+
+    @Test
     public void returningAfterTheLastWheelOfTheShownTypeLeftItShowsNone() throws Exception {
         ActivityController<Turntable_List> lc = Robolectric.buildActivity(Turntable_List.class).setup();
         Turntable_List list = lc.get();

@@ -60,8 +60,8 @@ public class Turantable_List_Adapter extends RecyclerView.Adapter<Turantable_Lis
      */
     private boolean ischecked;
     /**
-     * True for one bind pass after a select-all or clear-all; binding the last position turns it
-     * off again.
+     * True for one bind pass after a select-all or clear-all; binding the last position or a
+     * tick by the user turns it off again.
      */
     public boolean status02 = false;
     /**
@@ -97,8 +97,9 @@ public class Turantable_List_Adapter extends RecyclerView.Adapter<Turantable_Lis
                 }
             }
         }else {
-            // During a bulk pass every row gets ischecked; the flag ends when the last row binds,
-            // so later binds fall back to positions, which setData has already filled to match.
+            // During a bulk pass every row gets ischecked; the flag ends when the last row binds or
+            // a row is ticked, so later binds fall back to positions, which setData has already
+            // filled to match.
             if (isLong){
                 holder.mTurntablelistDialog01Check1.setChecked(ischecked);
                 if (position==mData.size()-1){
@@ -148,7 +149,8 @@ public class Turantable_List_Adapter extends RecyclerView.Adapter<Turantable_Lis
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Keeps the global idlist and the local positions in step: both gain or lose this
-                // row's id together.
+                // row's id together. A tick by the user ends a pending bulk pass.
+                status02 = false;
                 if (isChecked){
                     FinalDataUtils.idlist.add(mData.get(position).getId());
                     positions.add(mData.get(position).getId());
