@@ -397,7 +397,7 @@ public class TurnTableApplication extends Application {
     public Turntable_Item Query_Default() {
         // unique() gives null when no row has level "1" and throws when more than one does, so it
         // relies on NupdateById keeping a single default.
-        return (Turntable_Item) getDaoSession().queryBuilder(Turntable_Item.class).where
+        return getDaoSession().queryBuilder(Turntable_Item.class).where
                 (Turntable_ItemDao.Properties.Level.eq("1")).unique();
     }
 
@@ -448,9 +448,9 @@ public class TurnTableApplication extends Application {
         DaoSession daoSession = getDaoSession();
         // Loads every row, changes level on all but the one whose id equals id, then writes the
         // whole list back in one transaction.
-        List list = daoSession.loadAll(Turntable_Item.class);
+        List<Turntable_Item> list = daoSession.loadAll(Turntable_Item.class);
         for (int i = 0; i < list.size(); i++) {
-            Turntable_Item item = (Turntable_Item) list.get(i);
+            Turntable_Item item = list.get(i);
             if (id.equals(item.getId())) {
 
             } else {
@@ -550,8 +550,7 @@ public class TurnTableApplication extends Application {
     public String getStringData(String key) {
         SharedPreferences preferences = getContext().getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
         // Missing keys give an empty string.
-        String value = preferences.getString(key, "");
-        return value;
+        return preferences.getString(key, "");
     }
 
     /**

@@ -206,9 +206,8 @@ public class FirstActivity extends Activity {
         String[] sz = new String[]{"外卖", "减肥不吃", "火锅", "香菇滑鸡饭", "泡面", "烧烤"};
         List<Map<String, String>> data = new ArrayList<>();
         for (int i=0;i<sz.length;i++){
-            String sa = sz[i];
             Map<String,String> mapadd =new HashMap<>();
-            mapadd.put("name",sa);
+            mapadd.put("name",sz[i]);
             mapadd.put("value","1");
             data.add(mapadd);
         }

@@ -115,7 +115,6 @@ public class Copay extends Fragment implements TitleBarView.onItemClickListener,
         TurnTableApplication.getInstance().deletAll01();
         symbol = true;
         mCopayTitlebar = getActivity().findViewById(R.id.copay_titlebar);
-        mCopayTitlebar = getActivity().findViewById(R.id.copay_titlebar);
         mCopayLin1 = getActivity().findViewById(R.id.copay_lin1);
         mCopayGenerate = getActivity().findViewById(R.id.copay_generate);
         mCopayClean = getActivity().findViewById(R.id.copay_clean);
@@ -208,12 +207,10 @@ public class Copay extends Fragment implements TitleBarView.onItemClickListener,
 
             double num;
             try {
-                double xx = Double.parseDouble(price);
-                double numo = xx / t22.length;
-                num = numo;
+                num = Double.parseDouble(price) / t22.length;
             } catch (Exception e) {
 
-                num = Double.parseDouble("0");
+                num = 0;
 
             }
 
@@ -254,7 +251,7 @@ public class Copay extends Fragment implements TitleBarView.onItemClickListener,
         // 设置过渡动画后，容器 addView 时会自动为新加入的子视图播放该动画
         LayoutTransition transition = new LayoutTransition();
 
-        transition.setAnimator(transition.APPEARING, animator);
+        transition.setAnimator(LayoutTransition.APPEARING, animator);
         mCopayLin1.setLayoutTransition(transition);
         mCopayLin1.addView(lView);
 
@@ -444,14 +441,13 @@ public class Copay extends Fragment implements TitleBarView.onItemClickListener,
                 if (isSuccess) {
                     YYChoseSDK.getInstance(TurnTableApplication.getContext()).camera(new YYChoseSDK.OnSelectListener() {
                         @Override
-                        public void onResult(ArrayList<Photo> photo023, boolean isSelect) {
-                            ArrayList<Photo> photo02 = photo023;
+                        public void onResult(ArrayList<Photo> photos, boolean isSelect) {
                             // Only the first photo is used. An empty result list would throw here.
-                            String path = photo02.get(0).path;
+                            String path = photos.get(0).path;
                             Log.d("camera00", path);
                             cut(path, new OnBitmapListener() {
                                 @Override
-                                public void result(boolean isSuccess, android.graphics.Bitmap bitmap) {
+                                public void result(boolean isSuccess, Bitmap bitmap) {
 
                                     if (isSuccess) {
                                         Chu_Loading.getInstance(getActivity()).show();
@@ -539,7 +535,6 @@ public class Copay extends Fragment implements TitleBarView.onItemClickListener,
         DefaultItemDecoration defaultItemDecoration = new DefaultItemDecoration(getResources().getColor(R.color.transfer), 5, 5, 99);
         mCopayDialog03Recyle1.addItemDecoration(defaultItemDecoration);
 
-        HandleData.StringToList2(name);
         final Copay_Bill_Adapter2 mAdapter = new Copay_Bill_Adapter2(getActivity(), HandleData.StringToList2(name));
         mCopayDialog03Recyle1.setAdapter(mAdapter);
         mCopayDialog03B1.setOnClickListener(new View.OnClickListener() {

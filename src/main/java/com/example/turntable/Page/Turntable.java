@@ -251,7 +251,7 @@ public class Turntable extends Fragment implements TitleBarView.onItemClickListe
     /**
      * 选择本地图片作为背景
      */
-    private <T> void choose_grallery01() {
+    private void choose_grallery01() {
         YYChoseSDK.getInstance(getActivity()).chosePic(false, 1, new YYChoseSDK.OnSelectListener() {
             @Override
             public void onResult(ArrayList<Photo> list, boolean isOriginal) {
@@ -259,8 +259,7 @@ public class Turntable extends Fragment implements TitleBarView.onItemClickListe
                 // warning.
                 if (list.size() == 1) {
                     //获取当前显示的图片
-                    String temp = list.get(0).path;
-                    Bitmap bitmap = BitmapFactory.decodeFile(temp);
+                    Bitmap bitmap = BitmapFactory.decodeFile(list.get(0).path);
                     mTurantableLi01.setBackground(new BitmapDrawable(bitmap));
                 } else {
                     ToastUtil.warning("没有选择图库");
@@ -293,7 +292,7 @@ public class Turntable extends Fragment implements TitleBarView.onItemClickListe
             mTurntableTitle.setText(item.getAlias_name());
             // Entries are stored in reverse: with 3 entries the first map goes to index 2 and the
             // last to index 0.
-            List<Map<String, String>> list = HandleData.StringToList(item.getData().toString());
+            List<Map<String, String>> list = HandleData.StringToList(item.getData());
             strs = new String[list.size()];
             weight = new int[list.size()];
             int num = list.size() - 1;

@@ -38,11 +38,11 @@ public class Copay_Bill_Adapter extends RecyclerView.Adapter<Copay_Bill_Adapter.
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            mCopayDialog02T1 = (TextView) itemView.findViewById(R.id.copay_dialog02_t1);
-            mCopayDialog02T2 = (TextView) itemView.findViewById(R.id.copay_dialog02_t2);
-            mCopayDialog02T3 = (TextView) itemView.findViewById(R.id.copay_dialog02_t3);
-            mCopayDialog02T4 = (TextView) itemView.findViewById(R.id.copay_dialog02_t4);
-            mCopayDialog02T5 = (TextView) itemView.findViewById(R.id.copay_dialog02_t5);
+            mCopayDialog02T1 = itemView.findViewById(R.id.copay_dialog02_t1);
+            mCopayDialog02T2 = itemView.findViewById(R.id.copay_dialog02_t2);
+            mCopayDialog02T3 = itemView.findViewById(R.id.copay_dialog02_t3);
+            mCopayDialog02T4 = itemView.findViewById(R.id.copay_dialog02_t4);
+            mCopayDialog02T5 = itemView.findViewById(R.id.copay_dialog02_t5);
         }
 
         /**
@@ -85,8 +85,7 @@ public class Copay_Bill_Adapter extends RecyclerView.Adapter<Copay_Bill_Adapter.
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.copay_dialog02,viewGroup,false);
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override
@@ -99,5 +98,4 @@ public class Copay_Bill_Adapter extends RecyclerView.Adapter<Copay_Bill_Adapter.
         return list.size();
     }
 
-    private void MyViewHolder() {}
 }

@@ -33,7 +33,7 @@ public class Copay_Bill_Adapter2 extends RecyclerView.Adapter<Copay_Bill_Adapter
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            mCopayDialog04Check = (CheckBox) itemView.findViewById(R.id.copay_dialog04_check);
+            mCopayDialog04Check = itemView.findViewById(R.id.copay_dialog04_check);
         }
 
         /**
@@ -66,8 +66,7 @@ public class Copay_Bill_Adapter2 extends RecyclerView.Adapter<Copay_Bill_Adapter
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.copay_dialog04,viewGroup,false);
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override
@@ -96,5 +95,4 @@ public class Copay_Bill_Adapter2 extends RecyclerView.Adapter<Copay_Bill_Adapter
         return list.size();
     }
 
-    private void MyViewHolder() {}
 }

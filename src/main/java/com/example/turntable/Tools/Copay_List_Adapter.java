@@ -70,10 +70,10 @@ public class Copay_List_Adapter extends RecyclerView.Adapter<Copay_List_Adapter.
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            mCopaylistDialog01Check1 = (CheckBox) itemView.findViewById(R.id.copaylist_dialog01_check1);
-            mCopaylistDialog01B1 = (Button) itemView.findViewById(R.id.copaylist_dialog01_b1);
-            mCopaylistDialog01T1 = (TextView) itemView.findViewById(R.id.copaylist_dialog01_t1);
-            mCopaylistDialog01Img2 = (ImageView) itemView.findViewById(R.id.copaylist_dialog01_img2);
+            mCopaylistDialog01Check1 = itemView.findViewById(R.id.copaylist_dialog01_check1);
+            mCopaylistDialog01B1 = itemView.findViewById(R.id.copaylist_dialog01_b1);
+            mCopaylistDialog01T1 = itemView.findViewById(R.id.copaylist_dialog01_t1);
+            mCopaylistDialog01Img2 = itemView.findViewById(R.id.copaylist_dialog01_img2);
         }
 
         public void setTextViewContent(Copay_Bills item,Boolean isLong) {
@@ -137,8 +137,7 @@ public class Copay_List_Adapter extends RecyclerView.Adapter<Copay_List_Adapter.
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.copaylist_dialog01,viewGroup,false);
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override
@@ -251,7 +250,5 @@ public class Copay_List_Adapter extends RecyclerView.Adapter<Copay_List_Adapter.
     public int getItemCount() {
         return items.size();
     }
-
-    private void MyViewHolder() {}
 
 }

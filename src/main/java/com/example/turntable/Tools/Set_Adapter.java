@@ -31,8 +31,8 @@ public class Set_Adapter extends RecyclerView.Adapter<Set_Adapter.MyViewHolder> 
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            mSetImg1 = (ImageView) itemView.findViewById(R.id.Set_img1);
-            mSetT1 = (TextView) itemView.findViewById(R.id.Set_t1);
+            mSetImg1 = itemView.findViewById(R.id.Set_img1);
+            mSetT1 = itemView.findViewById(R.id.Set_t1);
         }
 
         public void setTextViewContent(Custom_Enums.Set_Enity content) {
@@ -63,8 +63,7 @@ public class Set_Adapter extends RecyclerView.Adapter<Set_Adapter.MyViewHolder> 
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.set_dialog01,viewGroup,false);
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override

@@ -212,8 +212,6 @@ public class Turantable_List_Adapter extends RecyclerView.Adapter<Turantable_Lis
         });
 
     }
-    private void MyViewHolder(){
-    }
     static class MyViewHolder extends RecyclerView.ViewHolder{
         private TextView mTurntablelistDialog01T1;
         private CheckBox mTurntablelistDialog01Check1;

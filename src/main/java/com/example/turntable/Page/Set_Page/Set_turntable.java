@@ -45,13 +45,13 @@ public class Set_turntable extends BaseActivity implements TitleBarView.onItemCl
     }
 
     public void init() {
-        mSetTurntableTitlebar = (TitleBarView) findViewById(R.id.set_turntable_titlebar);
-        mSetTurntableSp1 = (Spinner) findViewById(R.id.set_turntable_sp1);
+        mSetTurntableTitlebar = findViewById(R.id.set_turntable_titlebar);
+        mSetTurntableSp1 = findViewById(R.id.set_turntable_sp1);
 
-        mSetTurntableSw1 = (MyNameDetailView) findViewById(R.id.set_turntable_sw1);
-        mSetTurntableSw2 = (MyNameDetailView) findViewById(R.id.set_turntable_sw2);
-        mSetTurntableSw3 = (MyNameDetailView) findViewById(R.id.set_turntable_sw3);
-        mSetTurntableSw4 = (MyNameDetailView) findViewById(R.id.set_turntable_sw4);
+        mSetTurntableSw1 = findViewById(R.id.set_turntable_sw1);
+        mSetTurntableSw2 = findViewById(R.id.set_turntable_sw2);
+        mSetTurntableSw3 = findViewById(R.id.set_turntable_sw3);
+        mSetTurntableSw4 = findViewById(R.id.set_turntable_sw4);
 
         // Must run after the findViewById calls, since islivewall() sets the checked state of
         // mSetTurntableSw1.

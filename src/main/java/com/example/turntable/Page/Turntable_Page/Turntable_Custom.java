@@ -77,15 +77,15 @@ public class Turntable_Custom extends AppCompatActivity implements TitleBarView.
         // so the later queryAll sees only this screen's rows.
         TurnTableApplication.getInstance().deletAll02();
         setdata();//设置模板
-        mTurntableCutomTitlebar = (TitleBarView) findViewById(R.id.turntable_cutom_titlebar);
-        mTurntableCutomB1 = (CheckBox) findViewById(R.id.turntable_cutom_b1);
-        mTurntableCutomB2 = (CheckBox) findViewById(R.id.turntable_cutom_b2);
-        mTurntableCutomB3 = (CheckBox) findViewById(R.id.turntable_cutom_b3);
-        mTurntableCutomSp1 = (Spinner) findViewById(R.id.turntable_cutom_sp1);
-        mTurntableCutomTitle = (EditText) findViewById(R.id.turntable_cutom_title);
-        mTurntableCutomL1 = (LinearLayout) findViewById(R.id.turntable_cutom_l1);
-        mTurntableCutomAdd = (Button) findViewById(R.id.turntable_cutom_add);
-        mTurntableCutomBatch = (Button) findViewById(R.id.turntable_cutom_batch);
+        mTurntableCutomTitlebar = findViewById(R.id.turntable_cutom_titlebar);
+        mTurntableCutomB1 = findViewById(R.id.turntable_cutom_b1);
+        mTurntableCutomB2 = findViewById(R.id.turntable_cutom_b2);
+        mTurntableCutomB3 = findViewById(R.id.turntable_cutom_b3);
+        mTurntableCutomSp1 = findViewById(R.id.turntable_cutom_sp1);
+        mTurntableCutomTitle = findViewById(R.id.turntable_cutom_title);
+        mTurntableCutomL1 = findViewById(R.id.turntable_cutom_l1);
+        mTurntableCutomAdd = findViewById(R.id.turntable_cutom_add);
+        mTurntableCutomBatch = findViewById(R.id.turntable_cutom_batch);
 
         mTurntableCutomTitlebar.setOnItemClickListener(this);
         mTurntableCutomB1.setOnClickListener(this);
@@ -131,11 +131,11 @@ public class Turntable_Custom extends AppCompatActivity implements TitleBarView.
                     });
                     // Each row is posted to the UI thread because addView inflates and attaches
                     // views.
-                    for (Map map:HandleData.StringToList(savedItem.getData().toString())){
+                    for (Map<String, String> map:HandleData.StringToList(savedItem.getData())){
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                addView(true,(String) map.get("name"),(String) map.get("value"));
+                                addView(true,map.get("name"),map.get("value"));
                             }
                         });
                     }
@@ -183,9 +183,9 @@ public class Turntable_Custom extends AppCompatActivity implements TitleBarView.
         // Inflated with attachToRoot false so the row is added only once, by the addView call
         // below, after the transition is set.
         View itemView = LayoutInflater.from(this).inflate(R.layout.turntablecustom_dialog01,mTurntableCutomL1,false);
-        EditText mTurntablecustomDialog01E1 = (EditText) itemView.findViewById(R.id.turntablecustom_dialog01_e1);
-        EditText mTurntablecustomDialog01E2 = (EditText) itemView.findViewById(R.id.turntablecustom_dialog01_e2);
-        ImageView mTurntablecustomDialog01Img1 = (ImageView) itemView.findViewById(R.id.turntablecustom_dialog01_img1);
+        EditText mTurntablecustomDialog01E1 = itemView.findViewById(R.id.turntablecustom_dialog01_e1);
+        EditText mTurntablecustomDialog01E2 = itemView.findViewById(R.id.turntablecustom_dialog01_e2);
+        ImageView mTurntablecustomDialog01Img1 = itemView.findViewById(R.id.turntablecustom_dialog01_img1);
 
         // A new animator is loaded for every row because its target is this one row view.
         ObjectAnimator mAnimator= (ObjectAnimator) AnimatorInflater.loadAnimator(this,R.animator.animator_scale);
@@ -243,14 +243,12 @@ public class Turntable_Custom extends AppCompatActivity implements TitleBarView.
                         mTurntablecustomDialog01E2.setText("1");
                     }
                 }else {
-                    String snum2=mTurntablecustomDialog01E2.getText().toString();
-                    String stital2=mTurntablecustomDialog01E1.getText().toString();
-                    if(stital2.replace(" ", "").equals("")){
+                    if(stital.replace(" ", "").equals("")){
                         item.setNum("");
                         item.setTitle("");
                     }else {
-                        item.setNum(snum2);
-                        item.setTitle(stital2);
+                        item.setNum(snum);
+                        item.setTitle(stital);
                         try{
                             TurnTableApplication.getInstance().insertData(item);
                         }catch (Exception e){
@@ -281,9 +279,9 @@ public class Turntable_Custom extends AppCompatActivity implements TitleBarView.
         YYSDK.getInstance().showDefine(this, false, true, R.layout.turntablecustom_dialog02, new OnViewBack() {
             @Override
             public void result(XDialog xDialog, View view) {
-                Button mTurntableCustomDialog02B1 = (Button) view.findViewById(R.id.turntable_custom_dialog02_b1);
-                Button mTurntableCustomDialog02B2 = (Button) view.findViewById(R.id.turntable_custom_dialog02_b2);
-                EditText mTurntableCustomDialog02E1 = (EditText) view.findViewById(R.id.turntable_custom_dialog02_e1);
+                Button mTurntableCustomDialog02B1 = view.findViewById(R.id.turntable_custom_dialog02_b1);
+                Button mTurntableCustomDialog02B2 = view.findViewById(R.id.turntable_custom_dialog02_b2);
+                EditText mTurntableCustomDialog02E1 = view.findViewById(R.id.turntable_custom_dialog02_e1);
                 mTurntableCustomDialog02B1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -308,13 +306,12 @@ public class Turntable_Custom extends AppCompatActivity implements TitleBarView.
     private void Batch(String content){
         Chu_Loading.getInstance(this).show();
         BackgroundExecutor.execute(new Runnable() {
-            private String text;
             @Override
             public void run() {
                 // Full-width commas are turned into ASCII commas first, so a list typed with
                 // either separator splits the same way, as modle04 relies on. String.split drops
                 // trailing empty entries, so a trailing comma as in modle03 adds no blank option.
-                text=content.replace("，",",");
+                String text=content.replace("，",",");
                 String[] arrStr=text.split(",");
                 runOnUiThread(new Runnable() {
                     @Override

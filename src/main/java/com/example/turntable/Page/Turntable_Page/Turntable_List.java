@@ -96,13 +96,13 @@ public class Turntable_List extends BaseActivity implements TitleBarView.onItemC
     }
 
     public void init() {
-        mTurntableListTitlebar = (TitleBarView) findViewById(R.id.turntable_list_titlebar);
-        mTurntableListBatch = (Button) findViewById(R.id.turntable_list_batch);
-        mTurntableListType = (Spinner) findViewById(R.id.turntable_list_type);
-        mTurntableListHistory = (RecyclerView) findViewById(R.id.turntable_list_history);
-        mTurntableListCancel = (Button) findViewById(R.id.turntable_list_cancel);
-        mTurntableListIndexBar = (IndexBar) findViewById(R.id.turntable_list_index_bar);
-        mTurntableListPreviewText = (TextView) findViewById(R.id.turntable_list_previewText);
+        mTurntableListTitlebar = findViewById(R.id.turntable_list_titlebar);
+        mTurntableListBatch = findViewById(R.id.turntable_list_batch);
+        mTurntableListType = findViewById(R.id.turntable_list_type);
+        mTurntableListHistory = findViewById(R.id.turntable_list_history);
+        mTurntableListCancel = findViewById(R.id.turntable_list_cancel);
+        mTurntableListIndexBar = findViewById(R.id.turntable_list_index_bar);
+        mTurntableListPreviewText = findViewById(R.id.turntable_list_previewText);
 
         mTurntableListTitlebar.setOnItemClickListener(this);
         mTurntableListBatch.setOnClickListener(this);
@@ -136,11 +136,11 @@ public class Turntable_List extends BaseActivity implements TitleBarView.onItemC
         // 事件监听
         mTurntableListIndexBar.setIndexBarFilter(this);
 
-        mTurntableListAll = (Button) findViewById(R.id.turntable_list_all);
-        mTurntableListCancel02 = (Button) findViewById(R.id.turntable_list_cancel02);
-        mTurntableListMove = (Button) findViewById(R.id.turntable_list_move);
+        mTurntableListAll = findViewById(R.id.turntable_list_all);
+        mTurntableListCancel02 = findViewById(R.id.turntable_list_cancel02);
+        mTurntableListMove = findViewById(R.id.turntable_list_move);
 
-        mTurntableListLin1 = (LinearLayout) findViewById(R.id.turntable_list_lin1);
+        mTurntableListLin1 = findViewById(R.id.turntable_list_lin1);
 
         // Slides the bottom control bar up from one own height below to its resting place.
         ctrlAnimation = new TranslateAnimation(
