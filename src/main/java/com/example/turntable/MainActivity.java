@@ -52,7 +52,7 @@ public class MainActivity extends BaseActivity {
                             // Switching to the settings or bill page is refused while either
                             // turntable flag is set, so the wheel fragment stays attached until it
                             // stops.
-                            if (!turntable.symbol1 && !turntable.symbol) {
+                            if (!turntable.multiSpinning && !turntable.spinning) {
                                 getSupportFragmentManager().beginTransaction()
                                         .replace(R.id.id_main_framelayout, set)
                                         .commitAllowingStateLoss();
@@ -62,7 +62,7 @@ public class MainActivity extends BaseActivity {
                             }
                         break;
                     case R.id.id_menu_copay:
-                        if (!turntable.symbol1 && !turntable.symbol) {
+                        if (!turntable.multiSpinning && !turntable.spinning) {
                             getSupportFragmentManager().beginTransaction()
                                     .replace(R.id.id_main_framelayout, copay)
                                     .commitAllowingStateLoss();

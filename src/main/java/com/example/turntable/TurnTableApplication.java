@@ -104,7 +104,7 @@ public class TurnTableApplication extends Application {
      */
     public void init(){
         try {
-            reslovePorvideFile();
+            resolveProvideFile();
             //腾讯的错误上报机制
             Bugly.init(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
             UMConfigure.init(this,"YOUR_UMENG_APP_KEY",
@@ -117,7 +117,7 @@ public class TurnTableApplication extends Application {
 
 
 
-    private void reslovePorvideFile() {
+    private void resolveProvideFile() {
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -411,10 +411,10 @@ public class TurnTableApplication extends Application {
         // insertOrReplace returns the row id; for example inserting an item that gets id 5 makes
         // NupdateById set level "0" on every other row. The new item's own level is left as passed
         // in, so it only becomes the default if it already had "1".
-        Long aLong = getDaoSession().insertOrReplace(item);
-        Log.d("测试","测试在此插入数据"+aLong);
-        if (aLong > 0) {
-            NupdateById(aLong);
+        Long id = getDaoSession().insertOrReplace(item);
+        Log.d("测试","测试在此插入数据"+id);
+        if (id > 0) {
+            NupdateById(id);
             return true;
         } else {
             return false;
@@ -429,9 +429,9 @@ public class TurnTableApplication extends Application {
     public <T> Long insertData(T item) {
         // Generic overload used for entity types other than Turntable_Item; returns the row id, or
         // 0L when the id is not positive.
-        Long aLong = getDaoSession().insertOrReplace(item);
-        if (aLong > 0) {
-            return aLong;
+        Long id = getDaoSession().insertOrReplace(item);
+        if (id > 0) {
+            return id;
 
         } else {
             return 0L;

@@ -26,13 +26,13 @@ public class WebViewActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_webview);
-        String stringExtra = getIntent().getStringExtra("title");
+        String title = getIntent().getStringExtra("title");
         mUrl = getIntent().getStringExtra("url");
 
         // Must run before the title bar and WebView are used below, since it looks both views up.
         initView();
 
-        mIdTitleBar.setTitle(stringExtra);
+        mIdTitleBar.setTitle(title);
         mIdTitleBar.setOnItemClickListener(new TitleBarView.onItemClickListener() {
             @Override
             public void onBackClick(View v) {

@@ -39,9 +39,9 @@ import java.util.Map;
 public class FirstActivity extends Activity {
     private Intent mIntent;
     private static final String TAG = "SplashActivity00";
-    private boolean symbol;
+    private boolean agreed;
     private Dialog mDialog;
-    private boolean idclik;
+    private boolean linkClicked;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,7 +75,7 @@ public class FirstActivity extends Activity {
             msg.setNewclick(new MyTexttview01.OnclickColorTextListner() {
                 @Override
                 public void newTextClick(String text) {
-                    idclik=true;
+                    linkClicked=true;
                     if (text.contains("服务协议")){
                         HandleFunction01.Jump_web(FirstActivity.this, "《服务协议》",
                                 ADSDK.HOST+"/"+ADSDK.appFlag+"/server.html");
@@ -98,9 +98,9 @@ public class FirstActivity extends Activity {
                 public void onClick(View v) {
                     // A tap that hit a coloured link consumes the flag once; only a tap elsewhere
                     // on the text toggles agreement.
-                    if (idclik){
+                    if (linkClicked){
 
-                        idclik=false;
+                        linkClicked=false;
                     }else {
                         checkBox.setChecked(!checkBox.isChecked());
                     }
@@ -123,11 +123,11 @@ public class FirstActivity extends Activity {
                         return;
                     }
                     // Guards against a second tap seeding data and starting the ad flow twice;
-                    // symbol is never reset, so the activity must finish after this.
-                    if (symbol){
+                    // agreed is never reset, so the activity must finish after this.
+                    if (agreed){
                         return;
                     }
-                    symbol=true;
+                    agreed=true;
                     // Seeding runs off the UI thread; nothing waits for it before the main screen
                     // opens.
                     BackgroundExecutor.execute(new Runnable() {
@@ -143,29 +143,29 @@ public class FirstActivity extends Activity {
                     // given on an earlier launch.
                     TurnTableApplication.getInstance().startInit();
                     mDialog.dismiss();
-                    first00();
+                    showAD();
                 }
             });
         }else {
             TurnTableApplication.getInstance().startInit();
-            first00();
+            showAD();
         }
 
 
     }
-    private void first00(){
+    private void showAD(){
 
         // Both success and failure lead to the main screen; the result is ignored.
         ADSDK.getInstance().showAD(this, true, new ADSDK.OnADFinishListener() {
             @Override
             public void result(boolean result) {
-                jumMain();
+                jumpMain();
             }
         });
 
     }
 
-    private void jumMain(){
+    private void jumpMain(){
 
         startActivity(new Intent(this, MainActivity.class));
         FirstActivity.this.finish();

@@ -117,6 +117,6 @@ public class LunckyPan extends View {
     }
 
     public interface onResultListner {
-        void result(int posiotn, String string);
+        void result(int position, String string);
     }
 }

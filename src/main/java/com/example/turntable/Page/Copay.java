@@ -84,7 +84,7 @@ public class Copay extends Fragment implements TitleBarView.onItemClickListener,
      */
     private Map<String, String> Amouts = new HashMap();
     private String names = null;
-    private boolean symbol;
+    private boolean firstResume;
     /**
      * Built as "+a+b..." by computer(), which starts it afresh on each run.
      */
@@ -93,7 +93,7 @@ public class Copay extends Fragment implements TitleBarView.onItemClickListener,
      * Generation is allowed only while this equals 1. Nothing shown ever changes it.
      */
     private int is = 1;
-    private boolean symbol02;
+    private boolean namesFromPhoto;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -113,7 +113,7 @@ public class Copay extends Fragment implements TitleBarView.onItemClickListener,
     private void init() {
         // Clears any bill records stored earlier, so this screen starts from an empty table.
         TurnTableApplication.getInstance().deletAll01();
-        symbol = true;
+        firstResume = true;
         mCopayTitlebar = getActivity().findViewById(R.id.copay_titlebar);
         mCopayLin1 = getActivity().findViewById(R.id.copay_lin1);
         mCopayGenerate = getActivity().findViewById(R.id.copay_generate);
@@ -198,7 +198,7 @@ public class Copay extends Fragment implements TitleBarView.onItemClickListener,
             // Spaces are stripped so that "A, B" matches the keys "A" and "B" stored from the name
             // dialog.
             String title = c.getTitle().replace(" ", "");
-            String[] t22 = title.split(",");
+            String[] participants = title.split(",");
 
             if (price == null) {
                 price = "0.00";
@@ -207,14 +207,14 @@ public class Copay extends Fragment implements TitleBarView.onItemClickListener,
 
             double num;
             try {
-                num = Double.parseDouble(price) / t22.length;
+                num = Double.parseDouble(price) / participants.length;
             } catch (Exception e) {
 
                 num = 0;
 
             }
 
-            for (String t : t22
+            for (String t : participants
             ) {
 
                 String Amouts_Get = Amouts.get(t);
@@ -265,7 +265,7 @@ public class Copay extends Fragment implements TitleBarView.onItemClickListener,
 
         // The record is inserted empty. Its generated ID lets the participant dialog and the
         // delete button find the record later.
-        Long IDs = TurnTableApplication.getInstance().insertData(copay_bills01);
+        Long id = TurnTableApplication.getInstance().insertData(copay_bills01);
 
         copay_dialog01_img1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -276,7 +276,7 @@ public class Copay extends Fragment implements TitleBarView.onItemClickListener,
                     mCopayDialog01E1 = mCopayLin1.getChildAt(mCopayLin1.getChildCount() - 1).findViewById(R.id.copay_dialog01_e1);
                 }
                 java.util.Set<Long> set = new HashSet();
-                set.add(IDs);
+                set.add(id);
                 TurnTableApplication.getInstance().deleteById3(set);
 
             }
@@ -322,10 +322,10 @@ public class Copay extends Fragment implements TitleBarView.onItemClickListener,
                             // Set after a camera OCR result fills the field. Recognised text comes
                             // one name per line, so the newlines are turned into commas, but only
                             // for that one confirmation.
-                            if (symbol02) {
+                            if (namesFromPhoto) {
                                 name=name.replace("\n",",");
                                 Log.d("测试", "测试在此水水水");
-                                symbol02 = false;
+                                namesFromPhoto = false;
                             }
                             // Full-width commas are treated the same as ASCII commas when
                             // splitting names. An empty entry results in a single "" participant.
@@ -346,7 +346,7 @@ public class Copay extends Fragment implements TitleBarView.onItemClickListener,
                             inputMethodManager.hideSoftInputFromWindow(mDialogInputE1.getWindowToken(), 0);
                             mDialogInputE1.clearFocus();
                             mDialog02.dismiss();
-                            custom_dialog(name, copay_dialog01_e3, IDs);
+                            custom_dialog(name, copay_dialog01_e3, id);
 
                         }
                     });
@@ -359,7 +359,7 @@ public class Copay extends Fragment implements TitleBarView.onItemClickListener,
                         }
                     });
                 } else {
-                    custom_dialog(getNames(), copay_dialog01_e3, IDs);
+                    custom_dialog(getNames(), copay_dialog01_e3, id);
                 }
 
 
@@ -461,11 +461,11 @@ public class Copay extends Fragment implements TitleBarView.onItemClickListener,
                                                 // both the success and failure paths.
                                                 HuaOCRSDK.OCRBitmap(bitmap, new HuaOCRSDK.OCRCallback() {
                                                     @Override
-                                                    public void result(boolean isSuccess, String o) {
+                                                    public void result(boolean isSuccess, String text) {
                                                         if (!isSuccess) {
 
                                                             Chu_Loading.getInstance(getActivity()).dismiss();
-                                                            ToastUtil.err(o + "识别失败");
+                                                            ToastUtil.err(text + "识别失败");
                                                             return;
                                                         }
 
@@ -473,8 +473,8 @@ public class Copay extends Fragment implements TitleBarView.onItemClickListener,
                                                         // The text goes into the name dialog's field. The
                                                         // user still has to confirm it, and the newline
                                                         // conversion is applied then.
-                                                        mDialogInputE1.setText(o);
-                                                        symbol02 = true;
+                                                        mDialogInputE1.setText(text);
+                                                        namesFromPhoto = true;
 
                                                     }
                                                 });
@@ -524,7 +524,7 @@ public class Copay extends Fragment implements TitleBarView.onItemClickListener,
      * Shows a three-column picker of the participants. On confirm, the selection is written both
      * to the row's field and to the record's title.
      */
-    private void custom_dialog(String name, final EditText e1, Long IDs) {
+    private void custom_dialog(String name, final EditText e1, Long id) {
         mCopayDialog01E1.requestFocus();
         final Dialog mDialog01 = LayoutDialogUtil.createDialog(getContext(), R.layout.copay_dialog03);
         mCopayDialog03Recyle1 = mDialog01.findViewById(R.id.copay_dialog03_recyle1);
@@ -561,10 +561,10 @@ public class Copay extends Fragment implements TitleBarView.onItemClickListener,
                                 e1.setText(namelist0);
                             }
                         });
-                        List<Copay_Bills01> copay_bills011 = TurnTableApplication.getInstance().queryById(IDs);
-                        if (copay_bills011.size() != 0) {
-                            copay_bills011.get(0).setTitle(namelist0);
-                            TurnTableApplication.getInstance().insertData(copay_bills011.get(0));
+                        List<Copay_Bills01> bills = TurnTableApplication.getInstance().queryById(id);
+                        if (bills.size() != 0) {
+                            bills.get(0).setTitle(namelist0);
+                            TurnTableApplication.getInstance().insertData(bills.get(0));
                             // The shared selection list is cleared only when the record is found.
                             // If the record is missing, the picks carry over to the next dialog.
                             FinalDataUtils.nameslist.clear();
@@ -625,9 +625,9 @@ public class Copay extends Fragment implements TitleBarView.onItemClickListener,
         names = null;
         all_prices = "";
         mCopayLin1.removeAllViews();
-        if (symbol) {
+        if (firstResume) {
             addView(false, "", "");
-            symbol = false;
+            firstResume = false;
         } else {
             TurnTableApplication.getInstance().deletAll01();
             addView(false, "", "");

@@ -66,7 +66,7 @@ public class Turntable extends Fragment implements TitleBarView.onItemClickListe
      * Read once from the "sound_effect" setting in init(); also forced to false by the
      * custom-count menu, and only init() turns it back on.
      */
-    private boolean symbol03;//是否打开音效
+    private boolean soundOn;//是否打开音效
     private Turntable_Item item;
     private LunckyPan mTurntablePan; //旋转盘
     private TextView mTurntableTitle;//旋转盘名称
@@ -98,10 +98,10 @@ public class Turntable extends Fragment implements TitleBarView.onItemClickListe
      * Picks the multi-spin mode: true for a custom count of sum spins, false for the fixed
      * three-spin run.
      */
-    public boolean status = false;
+    public boolean customRun = false;
 
     /**
-     * Target number of spins for a custom run; only read while status is true.
+     * Target number of spins for a custom run; only read while customRun is true.
      */
     private int sum = 0;
     private TitleBarView mTurntableTitlebar;
@@ -114,12 +114,12 @@ public class Turntable extends Fragment implements TitleBarView.onItemClickListe
      * True while a single spin is running or the edit page is being opened; cleared in result()
      * and onResume(). Every entry point returns early while it is set.
      */
-    public boolean symbol;
+    public boolean spinning;
     /**
      * True for the whole of a multi-spin run, so buttons stay blocked between the spins of the
      * run; cleared only when the last spin of the run reports.
      */
-    public boolean symbol1;
+    public boolean multiSpinning;
 
     @Nullable
     @Override
@@ -153,7 +153,7 @@ public class Turntable extends Fragment implements TitleBarView.onItemClickListe
         mTurntableTitle.setOnClickListener(this);
         // Runs before sound and background listeners are set up; onResume calls it again so edits
         // made on other pages show up.
-        Defalut();//设置初始样式
+        Default();//设置初始样式
         mTurantableGo.setOnClickListener(this);//拨盘监听
         ctrlAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
                 Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 0);
@@ -163,11 +163,11 @@ public class Turntable extends Fragment implements TitleBarView.onItemClickListe
 
         // Sound is on only when the stored value is exactly "1"; any other value turns it off.
         if (TurnTableApplication.getInstance().getStringData("sound_effect").equals("1")) {
-            symbol03 = true;
-            Log.d("测试","测试在11此"+symbol03);
+            soundOn = true;
+            Log.d("测试","测试在11此"+soundOn);
         } else {
-            symbol03 = false;
-            Log.d("测试","测试在11此"+symbol03);
+            soundOn = false;
+            Log.d("测试","测试在11此"+soundOn);
         }
 
         mTurntableAdd.setOnClickListener(this);//添加自定义
@@ -178,8 +178,8 @@ public class Turntable extends Fragment implements TitleBarView.onItemClickListe
             public void onClick(View v) {
                 Pop_tools.showPopupMenu(getActivity(), v, new String[]{"背景颜色", "背景图片"}, 3, new Pop_tools.Onpoptener() {
                     @Override
-                    public void result(boolean submit, MenuItem text) {
-                        String var = text.getTitle().toString();
+                    public void result(boolean submit, MenuItem menuItem) {
+                        String var = menuItem.getTitle().toString();
                         switch (var) {
 
                             case "背景颜色":
@@ -210,13 +210,13 @@ public class Turntable extends Fragment implements TitleBarView.onItemClickListe
         // Versions starting with "HW" or "HO" check the storage read permission directly; others
         // use the hasSD check. In both paths, confirming the prompt opens the picker.
         if (ADSDK.nowCheckVersion.startsWith("HW")||ADSDK.nowCheckVersion.startsWith("HO")){
-            boolean mybank = YYPerUtils.checkHasPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
-            if (!mybank) {
+            boolean hasPermission = YYPerUtils.checkHasPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
+            if (!hasPermission) {
                 //没有权限则申请
                 YYSDK.getInstance().showSure(getActivity(), "是否允许我们获取存储权限", "为了正常使用切换背景功能，我们需要获取存储权限", "取消", "确定", true, true, new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
-                        choose_grallery01();//切换背景
+                        choose_gallery();//切换背景
                     }
                 }, new OnCancelListener() {
                     @Override
@@ -225,17 +225,17 @@ public class Turntable extends Fragment implements TitleBarView.onItemClickListe
                     }
                 });
             }else {
-                choose_grallery01();//切换背景
+                choose_gallery();//切换背景
             }
 
         }else {
-            boolean stata = YYPerUtils.hasSD();
-            if (!stata) {
+            boolean hasSD = YYPerUtils.hasSD();
+            if (!hasSD) {
                 //没有权限则申请
                 YYSDK.getInstance().showSure(getActivity(), "是否允许我们获取存储权限", "为了正常使用切换背景功能，我们需要获取存储权限", "取消", "确定", true, true, new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
-                        choose_grallery01();//切换背景
+                        choose_gallery();//切换背景
                     }
                 }, new OnCancelListener() {
                     @Override
@@ -244,14 +244,14 @@ public class Turntable extends Fragment implements TitleBarView.onItemClickListe
                     }
                 });
             }else {
-                choose_grallery01();//切换背景
+                choose_gallery();//切换背景
             }
         }
     }
     /**
      * 选择本地图片作为背景
      */
-    private void choose_grallery01() {
+    private void choose_gallery() {
         YYChoseSDK.getInstance(getActivity()).chosePic(false, 1, new YYChoseSDK.OnSelectListener() {
             @Override
             public void onResult(ArrayList<Photo> list, boolean isOriginal) {
@@ -276,7 +276,7 @@ public class Turntable extends Fragment implements TitleBarView.onItemClickListe
     /**
      * 起始条目
      */
-    private void Defalut() {
+    private void Default() {
         //查询默认
         item = TurnTableApplication.getInstance().Query_Default();
         Log.d("测试","测试在此"+item);
@@ -368,10 +368,10 @@ public class Turntable extends Fragment implements TitleBarView.onItemClickListe
                 //回到初始位置
             {
                 // No reset while a spin or a run is in progress.
-                if (symbol) {
+                if (spinning) {
                     return;
                 }
-                if (symbol1) {
+                if (multiSpinning) {
                     return;
                 }
                 mTurantableResult01.setVisibility(View.GONE);
@@ -391,15 +391,15 @@ public class Turntable extends Fragment implements TitleBarView.onItemClickListe
                     ToastUtil.warning("本地没有存储的转盘列表了");
                     return;
                 }
-                if (symbol) {
+                if (spinning) {
                     return;
                 }
-                if (symbol1) {
+                if (multiSpinning) {
                     return;
                 }
                 // Set before the background work so a second tap cannot launch the edit page
                 // twice; onResume clears it on return.
-                symbol = true;
+                spinning = true;
                 BackgroundExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
@@ -427,28 +427,28 @@ public class Turntable extends Fragment implements TitleBarView.onItemClickListe
             case R.id.turantable_go:
                 //拨盘
             {
-                if (symbol) {
+                if (spinning) {
                     return;
                 }
-                if (symbol1) {
+                if (multiSpinning) {
                     return;
                 }
-                if (symbol03) {
+                if (soundOn) {
                     initPlayer();
                 }
                 // -1 makes result() treat the next stop as a single spin.
                 count = -1;
-                symbol = true;
+                spinning = true;
                 mTurntablePan.luckyStart(-1, this);
             }
             break;
             case R.id.turntable_threetime:
                 //连转多次
             {
-                if (symbol) {
+                if (spinning) {
                     return;
                 }
-                if (symbol1) {
+                if (multiSpinning) {
                     return;
                 }
                 List<String> list = new ArrayList<>();
@@ -456,43 +456,43 @@ public class Turntable extends Fragment implements TitleBarView.onItemClickListe
                 list.add("自定义");
                 Pop_tools.showPopupMenu(getActivity(), v, list, new Pop_tools.Onpoptener() {
                     @Override
-                    public void result(boolean submit, MenuItem text) {
-                        String var = text.getTitle().toString();
+                    public void result(boolean submit, MenuItem menuItem) {
+                        String var = menuItem.getTitle().toString();
                         switch (var) {
                             case "转三遍":
                                 // Starting at 0, result() counts up to 3 finished spins for this
                                 // run.
                                 count = 0;
-                                symbol1 = true;
+                                multiSpinning = true;
                                 //播放音乐
-                                if (symbol03) {
+                                if (soundOn) {
                                     initPlayer();
                                 }
-                                status = false;
+                                customRun = false;
                                 mTurntablePan.luckyStart(-1, Turntable.this);
                                 break;
                             case "自定义":
                                 Pop_tools.showCenter(getActivity(), "自定义转动次数", "请输入转动次数", 2, new Pop_tools.Onpoptener02() {
                                     @Override
-                                    public void result(boolean submit, String text, Dialog dialog) {
+                                    public void result(boolean submit, String input, Dialog dialog) {
                                         dialog.dismiss();
-                                        if (text.equals("")) {
+                                        if (input.equals("")) {
                                             ToastUtil.warning("请输入转动次数");
                                         } else {
                                             // Values below 1, and counts of more than nine digits,
                                             // are refused and no run starts.
-                                            if (text.length() > 9 || Integer.parseInt(text) < 1) {
+                                            if (input.length() > 9 || Integer.parseInt(input) < 1) {
                                                 ToastUtil.warning("请输入大于0的数字");
                                             } else {
                                                 count = 0;
-                                                symbol1 = true;
-                                                status = true;
+                                                multiSpinning = true;
+                                                customRun = true;
                                                 // With sum = 3 the run spins exactly three times:
                                                 // result() raises count to 1 and 2 and spins again,
                                                 // and at 3 it stops.
-                                                sum = Integer.parseInt(text);
+                                                sum = Integer.parseInt(input);
                                                 //播放音乐
-                                                if (symbol03) {
+                                                if (soundOn) {
                                                     initPlayer();
                                                 }
                                                 mTurntablePan.luckyStart(-1, Turntable.this);
@@ -549,10 +549,10 @@ public class Turntable extends Fragment implements TitleBarView.onItemClickListe
 
     @Override
     public void onMenuClick(View v) {
-        if (symbol) {
+        if (spinning) {
             return;
         }
-        if (symbol1) {
+        if (multiSpinning) {
             return;
         }
         startActivity(new Intent(getActivity(), Turntable_List.class));
@@ -577,10 +577,10 @@ public class Turntable extends Fragment implements TitleBarView.onItemClickListe
                 mTurntableTitlebar.showBack(true);
             }
         }
-        Defalut();
+        Default();
         // Clears the lock set when the edit page was opened, since this fragment is shown again on
-        // return. symbol1 is left as it is.
-        symbol = false;
+        // return. multiSpinning is left as it is.
+        spinning = false;
         mTurantableResult01.setVisibility(View.GONE);
         mTurantableResult02.setVisibility(View.GONE);
         mTurantableResult03.setVisibility(View.GONE);
@@ -594,18 +594,18 @@ public class Turntable extends Fragment implements TitleBarView.onItemClickListe
 
 
     /**
-     * Called by the wheel when a spin stops. posiotn indexes strs, and string is the label the
+     * Called by the wheel when a spin stops. position indexes strs, and string is the label the
      * wheel reports.
      */
     @Override
-    public void result(final int posiotn, String string) {
+    public void result(final int position, String string) {
         // Cleared first so a single spin unlocks the buttons; multi-spin runs stay blocked by
-        // symbol1.
-        symbol = false;
+        // multiSpinning.
+        spinning = false;
         //是否为单次抽取
         if (count < 0) {
             text = text + TimeUtils.getCurrentTimeByDate(new Date()) + ":  " + string + "\n";
-            if (symbol03) {
+            if (soundOn) {
                 mPlayer.release();
             }
             ToastUtil.success("抽中" + string);
@@ -613,17 +613,17 @@ public class Turntable extends Fragment implements TitleBarView.onItemClickListe
             // Raised before the checks below, so count equals the number of spins already finished
             // in this run.
             count++;
-            if (status) {
+            if (customRun) {
                 //自定义N次结果的
                 if (count < sum) {
                     // The next spin waits 1066 ms after the last one stops.
                     ctrlAnimation.setDuration(1000);
-                    if (symbol03) {
+                    if (soundOn) {
                         mPlayer.release();
                     }
-                    // Custom runs log strs[posiotn] right away; the three-spin branch logs it
+                    // Custom runs log strs[position] right away; the three-spin branch logs it
                     // inside the delayed callback.
-                    text = text + TimeUtils.getCurrentTimeByDate(new Date()) + ":  " + strs[posiotn] + "\n";
+                    text = text + TimeUtils.getCurrentTimeByDate(new Date()) + ":  " + strs[position] + "\n";
                     ToastUtil.success("抽中" + string);
 
                     //旋转
@@ -632,20 +632,20 @@ public class Turntable extends Fragment implements TitleBarView.onItemClickListe
                         @Override
                         public void run() {
                             mTurntablePan.luckyStart(-1, Turntable.this);
-                            if (symbol03) {
+                            if (soundOn) {
                                 initPlayer();
                             }
                         }
                     }, 1000 + 66);
                 } else {
                     //表示转动完成
-                    if (symbol03) {
+                    if (soundOn) {
                         mPlayer.release();
                     }
-                    text = text + TimeUtils.getCurrentTimeByDate(new Date()) + ":  " + strs[posiotn] + "\n";
+                    text = text + TimeUtils.getCurrentTimeByDate(new Date()) + ":  " + strs[position] + "\n";
                     // Ends the custom run: the mode flag and the run lock are both cleared here.
-                    status = false;
-                    symbol1 = false;
+                    customRun = false;
+                    multiSpinning = false;
                     Chu_Loading.getInstance(getActivity()).dismiss();
 
                 }
@@ -653,7 +653,7 @@ public class Turntable extends Fragment implements TitleBarView.onItemClickListe
                 //系统限定一键三跳的
                 if (count == 1) {
                     ctrlAnimation.setDuration(900);
-                    if (symbol03) {
+                    if (soundOn) {
                         mPlayer.release();
                     }
                     //旋转
@@ -661,34 +661,34 @@ public class Turntable extends Fragment implements TitleBarView.onItemClickListe
                         @Override
                         public void run() {
                             mTurantableResult01.setVisibility(View.VISIBLE);
-                            mTurantableResult01.setText(strs[posiotn]);
-                            text = text + TimeUtils.getCurrentTimeByDate(new Date()) + ":  " + strs[posiotn] + "\n";
+                            mTurantableResult01.setText(strs[position]);
+                            text = text + TimeUtils.getCurrentTimeByDate(new Date()) + ":  " + strs[position] + "\n";
                             mTurntablePan.luckyStart(-1, Turntable.this);
-                            if (symbol03) {
+                            if (soundOn) {
                                 initPlayer();
                             }
                         }
                     }, 1000);
                 } else if (count == 2) {
                     ctrlAnimation.setDuration(900);
-                    if (symbol03) {
+                    if (soundOn) {
                         mPlayer.release();
                     }
                     mTurantableResult02.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             mTurantableResult02.setVisibility(View.VISIBLE);
-                            mTurantableResult02.setText(strs[posiotn]);
-                            text = text + TimeUtils.getCurrentTimeByDate(new Date()) + ":  " + strs[posiotn] + "\n";
+                            mTurantableResult02.setText(strs[position]);
+                            text = text + TimeUtils.getCurrentTimeByDate(new Date()) + ":  " + strs[position] + "\n";
                             mTurntablePan.luckyStart(-1, Turntable.this);
-                            if (symbol03) {
+                            if (soundOn) {
                                 initPlayer();
                             }
                         }
                     }, 1000);
                 } else if (count == 3) {
                     //表示转动完成
-                    if (symbol03) {
+                    if (soundOn) {
                         mPlayer.release();
                     }
                     ctrlAnimation.setDuration(800);
@@ -696,11 +696,11 @@ public class Turntable extends Fragment implements TitleBarView.onItemClickListe
                         @Override
                         public void run() {
                             mTurantableResult03.setVisibility(View.VISIBLE);
-                            mTurantableResult03.setText(strs[posiotn]);
-                            text = text + TimeUtils.getCurrentTimeByDate(new Date()) + ":  " + strs[posiotn] + "\n";
+                            mTurantableResult03.setText(strs[position]);
+                            text = text + TimeUtils.getCurrentTimeByDate(new Date()) + ":  " + strs[position] + "\n";
                             // The run lock is cleared only after the third result is shown, one
                             // second after the wheel stops.
-                            symbol1 = false;
+                            multiSpinning = false;
                             Chu_Loading.getInstance(getActivity()).dismiss();
                         }
                     }, 1000);

@@ -52,14 +52,14 @@ public class Copay_Bill_Adapter extends RecyclerView.Adapter<Copay_Bill_Adapter.
          */
         public void setTextViewContent(Map<String,String> map,int i) {
             // "{name=cost}" -> ["name", "cost"]
-            String[] stringarray02 = map.toString().substring(1,map.toString().length()-1).replace(" ","").split("=");
+            String[] nameAndCost = map.toString().substring(1,map.toString().length()-1).replace(" ","").split("=");
             // Rows are numbered from one, so position 0 shows "1".
             mCopayDialog02T1.setText(i+1+"");
-            mCopayDialog02T2.setText("姓名："+stringarray02[0]);
-            mCopayDialog02T3.setText("费用："+stringarray02[1]);
+            mCopayDialog02T2.setText("姓名："+nameAndCost[0]);
+            mCopayDialog02T3.setText("费用："+nameAndCost[1]);
             // The fourth view shows the cost string after it has passed through
             // HandleData.StringToResult.
-            mCopayDialog02T4.setText(HandleData.StringToResult(stringarray02[1])+"");
+            mCopayDialog02T4.setText(HandleData.StringToResult(nameAndCost[1])+"");
         }
 
     }

@@ -48,15 +48,15 @@ public class Copay_List_Adapter extends RecyclerView.Adapter<Copay_List_Adapter.
     public boolean isLong = false;
     /**
      * Select-all value from the last setData call. It is applied to every checkbox during one bind
-     * pass while status02 is set.
+     * pass while bulkPass is set.
      */
-    public boolean status = false;
+    public boolean ischecked = false;
     /**
-     * Set by setData in selection mode so that the next bind pass uses status for every row. It is
+     * Set by setData in selection mode so that the next bind pass uses ischecked for every row. It is
      * cleared when the last position is bound or the user ticks a row, after which checkboxes
      * follow positions again.
      */
-    public boolean status02 = false;
+    public boolean bulkPass = false;
     public Set<Integer> positions = new HashSet<>();
 
 
@@ -99,33 +99,33 @@ public class Copay_List_Adapter extends RecyclerView.Adapter<Copay_List_Adapter.
     /**
      * Any change of mode drops the recorded indices and cancels a pending select-all pass.
      */
-    public void setIsLong(boolean aLong) {
-        isLong = aLong;
+    public void setIsLong(boolean isLong) {
+        this.isLong = isLong;
         positions.clear();
-        status02 = false;
+        bulkPass = false;
     }
 
     /**
      * 更新数据
      * @param items
-     * @param status
+     * @param ischecked
      */
-    public void setData(List<Copay_Bills> items,boolean isLong,boolean status){
+    public void setData(List<Copay_Bills> items,boolean isLong,boolean ischecked){
         this.items = items;
         this.isLong = isLong;
-        this.status = status;
-        // In selection mode, a status of true fills positions with every index (three bills give
-        // {0,1,2}) and false empties it. Either way, status02 makes the next bind pass apply
-        // status to all checkboxes. Outside selection mode positions is simply emptied.
+        this.ischecked = ischecked;
+        // In selection mode, a ischecked of true fills positions with every index (three bills give
+        // {0,1,2}) and false empties it. Either way, bulkPass makes the next bind pass apply
+        // ischecked to all checkboxes. Outside selection mode positions is simply emptied.
         if (isLong){
-            if (status){
+            if (ischecked){
                 for (int i = 0 ; i<this.items.size();i++){
                     positions.add(i);
                 }
             }else {
                 positions.clear();
             }
-            status02 = true;
+            bulkPass = true;
         }else {
             positions.clear();
         }
@@ -146,7 +146,7 @@ public class Copay_List_Adapter extends RecyclerView.Adapter<Copay_List_Adapter.
         // Marks the holder as not recyclable, so RecyclerView does not reuse this view for another
         // item.
         holder.setIsRecyclable(false);
-        if (!status02) {
+        if (!bulkPass) {
             if (isLong) {
                 if (positions.contains(position)) {
                     holder.mCopaylistDialog01Check1.setChecked(true);
@@ -156,11 +156,11 @@ public class Copay_List_Adapter extends RecyclerView.Adapter<Copay_List_Adapter.
             }
         }else {
             if (isLong){
-                holder.mCopaylistDialog01Check1.setChecked(status);
+                holder.mCopaylistDialog01Check1.setChecked(ischecked);
                 // The pending pass ends at the last index; with five bills it is cleared while
                 // position 4 is being bound.
                 if (position == items.size()-1){
-                    status02 = false;
+                    bulkPass = false;
                 }
             }
         }
@@ -203,7 +203,7 @@ public class Copay_List_Adapter extends RecyclerView.Adapter<Copay_List_Adapter.
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isLong){
                     // A tick by the user ends a pending select-all pass; positions holds the rest.
-                    status02 = false;
+                    bulkPass = false;
                     if (isChecked){
                         FinalDataUtils.bill_idlist.add(items.get(position).getId());
                         positions.add(position);

@@ -3,7 +3,7 @@
  * normal mode a tap marks the row's item level "1" and posts a jump event over EventBus, and the
  * row icons edit or delete one item. In selection mode, entered by long press, taps toggle
  * checkboxes whose ids are gathered in positions and FinalDataUtils.idlist. The three-argument
- * setData sets status02 so the next bind pass forces every checkbox to one value before per-id
+ * setData sets bulkPass so the next bind pass forces every checkbox to one value before per-id
  * state takes over again. Deletes go to TurnTableApplication before the in-memory list is changed
  * and rebound.
  */
@@ -63,7 +63,7 @@ public class Turantable_List_Adapter extends RecyclerView.Adapter<Turantable_Lis
      * True for one bind pass after a select-all or clear-all; binding the last position or a
      * tick by the user turns it off again.
      */
-    public boolean status02 = false;
+    public boolean bulkPass = false;
     /**
      * Ids checked in selection mode; binds look ids up here so checks survive rebinds. Select-all
      * replaces it with a new set.
@@ -88,7 +88,7 @@ public class Turantable_List_Adapter extends RecyclerView.Adapter<Turantable_Lis
         holder.setIsRecyclable(false);
         // Outside a bulk pass the checkbox mirrors membership in positions, e.g. with ids {4, 9}
         // only the rows of items 4 and 9 show checked.
-        if (!status02){
+        if (!bulkPass){
             if (isLong){
                 if (positions.contains(mData.get(position).getId())){
                     holder.mTurntablelistDialog01Check1.setChecked(true);
@@ -103,7 +103,7 @@ public class Turantable_List_Adapter extends RecyclerView.Adapter<Turantable_Lis
             if (isLong){
                 holder.mTurntablelistDialog01Check1.setChecked(ischecked);
                 if (position==mData.size()-1){
-                    status02 = false;
+                    bulkPass = false;
                 }
             }
         }
@@ -150,7 +150,7 @@ public class Turantable_List_Adapter extends RecyclerView.Adapter<Turantable_Lis
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Keeps the global idlist and the local positions in step: both gain or lose this
                 // row's id together. A tick by the user ends a pending bulk pass.
-                status02 = false;
+                bulkPass = false;
                 if (isChecked){
                     FinalDataUtils.idlist.add(mData.get(position).getId());
                     positions.add(mData.get(position).getId());
@@ -230,14 +230,14 @@ public class Turantable_List_Adapter extends RecyclerView.Adapter<Turantable_Lis
          * The extra button shows only on the level "1" row, and the checkbox only in selection
          * mode.
          */
-        public void setTextViewContent(Turntable_Item text,Boolean isLong) {
-            if (text.getLevel().equals("1")) {
+        public void setTextViewContent(Turntable_Item item,Boolean isLong) {
+            if (item.getLevel().equals("1")) {
                 mTurntablelistDialog01B1.setVisibility(View.VISIBLE);
             } else {
                 mTurntablelistDialog01B1.setVisibility(View.GONE);
             }
             //设置条目数据
-            mTurntablelistDialog01T1.setText(text.getAlias_name());
+            mTurntablelistDialog01T1.setText(item.getAlias_name());
             if (isLong) {
                 mTurntablelistDialog01Check1.setVisibility(View.VISIBLE);
             } else {
@@ -281,7 +281,7 @@ public class Turantable_List_Adapter extends RecyclerView.Adapter<Turantable_Lis
             }
 
         }
-        status02 = false;
+        bulkPass = false;
     }
     /**
      * Swaps in a new list without leaving selection mode; positions is kept and any pending bulk
@@ -289,13 +289,13 @@ public class Turantable_List_Adapter extends RecyclerView.Adapter<Turantable_Lis
      */
     public void setData(List<Turntable_Item> models, String text) {
         this.mData = models;
-        status02 = false;
+        bulkPass = false;
         notifyDataSetChanged();
 
     }
     /**
      * Select-all or clear-all entry point. In selection mode positions becomes every id in data
-     * when ischecked, else empty, and status02 makes the next pass force each checkbox to
+     * when ischecked, else empty, and bulkPass makes the next pass force each checkbox to
      * ischecked. Outside selection mode the selection is simply dropped.
      */
     public void setData(List<Turntable_Item> data, boolean isLong,boolean ischecked){
@@ -308,7 +308,7 @@ public class Turantable_List_Adapter extends RecyclerView.Adapter<Turantable_Lis
             }else {
                 positions.clear();
             }
-            status02=true;
+            bulkPass=true;
         }else {
             positions.clear();
         }

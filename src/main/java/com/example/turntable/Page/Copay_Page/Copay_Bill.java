@@ -178,8 +178,8 @@ public class Copay_Bill extends BaseActivity implements TitleBarView.onItemClick
         bills.setPath(s);
         bills.setTime(TimeUtils.getCurrentTimeByDate(new Date()));
         bills.setTitle(TimeUtils.getCurrentTimeByDate(new Date()));
-        Long aLong = TurnTableApplication.getInstance().insertData(bills);
-        if (aLong != 0) {
+        Long id = TurnTableApplication.getInstance().insertData(bills);
+        if (id != 0) {
             ToastUtil.success("保存账单成功");
             finish();
         } else {

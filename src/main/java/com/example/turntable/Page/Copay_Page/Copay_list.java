@@ -83,17 +83,17 @@ public class Copay_list extends BaseActivity implements View.OnClickListener, Ti
         mCopaylistDelete = findViewById(R.id.copaylist_delete);
         mCopaylistHistory = findViewById(R.id.copaylist_history);
 
-        quey();
+        query();
 
 
         mCopaylistAll.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @SuppressLint("NotifyDataSetChanged")
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Checking replaces the selection with the ids of every loaded bill, collected
                 // into a set; unchecking empties it. Both branches redraw the adapter with its
                 // second argument true and the box state as its third.
-                if (b) {
+                if (isChecked) {
                     mCopaylistAll.setText("取消全选");
                     mAdapter.setData(copay_bills, true, true);
                     FinalDataUtils.bill_idlist = copay_bills.stream()
@@ -116,7 +116,7 @@ public class Copay_list extends BaseActivity implements View.OnClickListener, Ti
      * This is called once from init, so the item decoration is added a single time; calling it
      * again would stack another decoration on the RecyclerView.
      */
-    private void quey() {
+    private void query() {
         this.copay_bills = TurnTableApplication.getInstance().queryAll(Copay_Bills.class);
         GridLayoutManager layoutManager_coin = new GridLayoutManager(this, 1);// 创建一个1列的网格布局管理器
         mCopaylistHistory.setLayoutManager(layoutManager_coin);

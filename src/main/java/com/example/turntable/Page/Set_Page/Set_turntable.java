@@ -29,14 +29,10 @@ public class Set_turntable extends BaseActivity implements TitleBarView.onItemCl
     private MyNameDetailView mSetTurntableSw3;
     private Spinner mSetTurntableSp1;
     /**
-     * Written nowhere in this class, so it stays false.
-     */
-    private boolean sw2 = false;
-    /**
      * Mirrors whether this app's live wallpaper is running, refreshed by islivewall(); onChecked
      * uses it to tell a user toggle from the programmatic setChecked in islivewall.
      */
-    private boolean sw1 = false;
+    private boolean liveWallpaperOn = false;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -61,9 +57,9 @@ public class Set_turntable extends BaseActivity implements TitleBarView.onItemCl
             @Override
             public void onChecked(boolean c) {
                 if(c){
-                    // If the wallpaper is already running (sw1 true), checking the switch does not
-                    // reopen the system chooser.
-                    if(!sw1) {
+                    // If the wallpaper is already running (liveWallpaperOn true), checking the switch
+                    // does not reopen the system chooser.
+                    if(!liveWallpaperOn) {
                         // Opens the system live wallpaper preview preselected on
                         // LiveWallpaperService; the user may still cancel, which is why onResume
                         // rechecks the real state.
@@ -142,18 +138,18 @@ public class Set_turntable extends BaseActivity implements TitleBarView.onItemCl
     }
 
     /**
-     * Syncs mSetTurntableSw1 and sw1 with whether a live wallpaper of package
+     * Syncs mSetTurntableSw1 and liveWallpaperOn with whether a live wallpaper of package
      * "com.example.turntable" is running.
      */
     private void islivewall() {
-        boolean dong_b = TurnTableApplication.getInstance().isLiveWallpaperRunning(TurnTableApplication.getContext(),
+        boolean running = TurnTableApplication.getInstance().isLiveWallpaperRunning(TurnTableApplication.getContext(),
                 "com.example.turntable");
-        if (dong_b) {
+        if (running) {
             mSetTurntableSw1.setChecked(true);
-            sw1 = true;
+            liveWallpaperOn = true;
         } else {
             mSetTurntableSw1.setChecked(false);
-            sw1 = false;
+            liveWallpaperOn = false;
         }
     }
     @Override

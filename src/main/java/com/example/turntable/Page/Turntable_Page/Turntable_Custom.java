@@ -59,7 +59,7 @@ public class Turntable_Custom extends AppCompatActivity implements TitleBarView.
     private String modle04="";
     private String modle05="";
     private String modle06="";
-    private boolean symbol=false;
+    private boolean spinnerReady=false;
     private int type=1;
     @Override
     protected void onCreate( Bundle savedInstanceState) {
@@ -418,8 +418,8 @@ public class Turntable_Custom extends AppCompatActivity implements TitleBarView.
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // A Spinner reports its initial selection once it is laid out, so the first callback is
         // swallowed here; only later choices by the user load a template.
-        if(!symbol){
-            symbol=true;
+        if(!spinnerReady){
+            spinnerReady=true;
             return;
         }
         String txt=parent.getSelectedItem().toString();

@@ -64,8 +64,7 @@ public class Turntable_List extends BaseActivity implements TitleBarView.onItemC
     private IndexBar mTurntableListIndexBar;
     private Map<String, Integer> mSections = new HashMap<>();
     private TextView mTurntableListPreviewText;
-    private String text_symbol;
-    private boolean symbol;
+    private String selectedType;
     private Button mTurntableListCancel02;
     private Button mTurntableListMove;
     private Button mTurntableListAll;
@@ -127,8 +126,8 @@ public class Turntable_List extends BaseActivity implements TitleBarView.onItemC
         update_az();
         // Stops the Spinner's first automatic onItemSelected and the first onResume from reloading
         // data init() has just loaded. The first of them clears it.
-        sysmbol = true;
-        Log.d("测试", "测试在此轮盘2" + sysmbol);
+        skipReload = true;
+        Log.d("测试", "测试在此轮盘2" + skipReload);
         mTurntableListCancel.setOnClickListener(this);
 
         // 默认显示索引栏
@@ -179,17 +178,17 @@ public class Turntable_List extends BaseActivity implements TitleBarView.onItemC
      * changes below never run inside the poster's call.
      */
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
-    public void onGetMessage(String abc) {
+    public void onGetMessage(String message) {
         // A message of "跳转" followed by an id makes that entry the default and closes the list
         // once the update succeeds. parseLong throws if what follows is not a number.
-        if (abc.contains("跳转")) {
-            String finalAbc = abc.replace("跳转", "");
-            Log.d("测试", "测试在更此" + Long.parseLong(finalAbc));
+        if (message.contains("跳转")) {
+            String id = message.replace("跳转", "");
+            Log.d("测试", "测试在更此" + Long.parseLong(id));
             BackgroundExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
                     // The database write runs off the main thread; only finish() is posted back.
-                    if (TurnTableApplication.getInstance().NupdateById(Long.parseLong(finalAbc))) {
+                    if (TurnTableApplication.getInstance().NupdateById(Long.parseLong(id))) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -200,7 +199,7 @@ public class Turntable_List extends BaseActivity implements TitleBarView.onItemC
                 }
             });
         }
-        switch (abc) {
+        switch (message) {
             case "变换为删除":
                 mTurntableListBatch.setText("删除");
                 mTurntableListBatch.setTextColor(Color.WHITE);
@@ -220,22 +219,20 @@ public class Turntable_List extends BaseActivity implements TitleBarView.onItemC
         }
     }
 
-    private boolean sysmbol = false;
+    private boolean skipReload = false;
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        text_symbol = parent.getSelectedItem().toString();
-        // text_symbol is recorded first so onResume can use it even when this reload is skipped.
-        if (sysmbol) {
+        selectedType = parent.getSelectedItem().toString();
+        // selectedType is recorded first so onResume can use it even when this reload is skipped.
+        if (skipReload) {
             return;
         }
-        symbol = true;
-
         // "全部" selects every entry; any other Spinner text is used as the type to query.
-        if (text_symbol.equals("全部")) {
+        if (selectedType.equals("全部")) {
             turntableLists = TurnTableApplication.getInstance().queryAll();
         } else {
-            turntableLists = TurnTableApplication.getInstance().Query_text(text_symbol);
+            turntableLists = TurnTableApplication.getInstance().Query_text(selectedType);
         }
         mAdapter.setData(turntableLists, "");
         update_az();
@@ -422,20 +419,20 @@ public class Turntable_List extends BaseActivity implements TitleBarView.onItemC
     public void onResume() {
         super.onResume();
         // Skips only the first resume after init(), which has already loaded the data.
-        if (sysmbol) {
-            sysmbol = false;
+        if (skipReload) {
+            skipReload = false;
             return;
         }
-        // text_symbol is set only by onItemSelected; this assumes the Spinner has reported a
+        // selectedType is set only by onItemSelected; this assumes the Spinner has reported a
         // selection before any later resume.
-        if (text_symbol.equals("全部")) {
+        if (selectedType.equals("全部")) {
             turntableLists = TurnTableApplication.getInstance().queryAll();
         } else {
-            turntableLists = TurnTableApplication.getInstance().Query_text(text_symbol);
+            turntableLists = TurnTableApplication.getInstance().Query_text(selectedType);
         }
         mAdapter.setData(turntableLists, "");
         update_az();
-        Log.d("测试", "测试在此轮盘1" + sysmbol);
+        Log.d("测试", "测试在此轮盘1" + skipReload);
     }
 
     @Override
