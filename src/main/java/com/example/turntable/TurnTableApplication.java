@@ -306,7 +306,7 @@ public class TurnTableApplication extends Application {
      *
      * @param item
      */
-    public <T> void deleteData2( T item) {
+    public <T> void deleteEntity( T item) {
         getDaoSession().delete(item);
     }
 
@@ -337,7 +337,7 @@ public class TurnTableApplication extends Application {
      * @param del_id
      * @return
      */
-    public boolean deleteById2(Set<Long> del_id) {
+    public boolean deleteBillsById(Set<Long> del_id) {
         getDaoSession().queryBuilder(Copay_Bills.class).where(Copay_BillsDao.Properties.Id.in(del_id))
                 .buildDelete().executeDeleteWithoutDetachingEntities();
         return true;
@@ -349,7 +349,7 @@ public class TurnTableApplication extends Application {
      * @param del_id
      * @return
      */
-    public boolean deleteById3(Set<Long> del_id) {
+    public boolean deleteBillRowsById(Set<Long> del_id) {
         getDaoSession().queryBuilder(Copay_Bills01.class).where(Copay_Bills01Dao.Properties.Id.in(del_id))
                 .buildDelete().executeDeleteWithoutDetachingEntities();
         return true;
@@ -364,7 +364,7 @@ public class TurnTableApplication extends Application {
      *
      * @return
      */
-    public boolean deleteById4(Long del_id) {
+    public boolean deleteOptionById(Long del_id) {
         getDaoSession().queryBuilder(Turntable_Item01.class).where(Turntable_Item01Dao.Properties.Id.eq(del_id))
                 .buildDelete().executeDeleteWithoutDetachingEntities();
         return true;
@@ -373,7 +373,7 @@ public class TurnTableApplication extends Application {
     /**
      * 清空数据表数据
      */
-    public boolean deletAll01(){
+    public boolean deleteAllBillRows(){
         // Removes every Copay_Bills01 row; always returns true.
         getDaoSession().getCopay_Bills01Dao().deleteAll();
         return true;
@@ -382,7 +382,7 @@ public class TurnTableApplication extends Application {
     /**
      * 清空数据表数据
      */
-    public boolean deletAll02(){
+    public boolean deleteAllOptions(){
         // Removes every Turntable_Item01 row; always returns true.
         getDaoSession().getTurntable_Item01Dao().deleteAll();
         return true;
@@ -471,7 +471,7 @@ public class TurnTableApplication extends Application {
      * @param list
      * @return
      */
-    public boolean Update_list01(List<Turntable_Item> list) {
+    public boolean Update_list(List<Turntable_Item> list) {
         getDaoSession().getTurntable_ItemDao().updateInTx(list);
         return true;
     }

@@ -112,7 +112,7 @@ public class Copay extends Fragment implements TitleBarView.onItemClickListener,
 
     private void init() {
         // Clears any bill records stored earlier, so this screen starts from an empty table.
-        TurnTableApplication.getInstance().deletAll01();
+        TurnTableApplication.getInstance().deleteAllBillRows();
         firstResume = true;
         mCopayTitlebar = getActivity().findViewById(R.id.copay_titlebar);
         mCopayLin1 = getActivity().findViewById(R.id.copay_lin1);
@@ -137,7 +137,7 @@ public class Copay extends Fragment implements TitleBarView.onItemClickListener,
                     public void onConfirm() {
                         // The rows go first: a focused amount field stores itself again as it loses focus.
                         mCopayLin1.removeAllViews();
-                        TurnTableApplication.getInstance().deletAll01();
+                        TurnTableApplication.getInstance().deleteAllBillRows();
                         addView(false, "", "");
                     }
                 }, new OnCancelListener() {
@@ -277,7 +277,7 @@ public class Copay extends Fragment implements TitleBarView.onItemClickListener,
                 }
                 java.util.Set<Long> set = new HashSet();
                 set.add(id);
-                TurnTableApplication.getInstance().deleteById3(set);
+                TurnTableApplication.getInstance().deleteBillRowsById(set);
 
             }
         });
@@ -629,7 +629,7 @@ public class Copay extends Fragment implements TitleBarView.onItemClickListener,
             addView(false, "", "");
             firstResume = false;
         } else {
-            TurnTableApplication.getInstance().deletAll01();
+            TurnTableApplication.getInstance().deleteAllBillRows();
             addView(false, "", "");
         }
     }

@@ -230,7 +230,7 @@ public class Copay_List_Adapter extends RecyclerView.Adapter<Copay_List_Adapter.
                         // Removes the bill through the application object, then deletes its image
                         // file by path, then drops it from the list and redraws all rows. The
                         // position used here is the one captured when the row was bound.
-                        TurnTableApplication.getInstance().deleteData2(items.get(position));
+                        TurnTableApplication.getInstance().deleteEntity(items.get(position));
                         //删除图片文件
                         HandleData.delete_File(items.get(position).getPath());
                         items.remove(position);

@@ -190,7 +190,7 @@ public class Copay_list extends BaseActivity implements View.OnClickListener, Ti
                                 // then the matching in-memory bills supply the image files to
                                 // delete. The filtering has to come before copay_bills is replaced
                                 // and before the selection is cleared, since both are its inputs.
-                                TurnTableApplication.getInstance().deleteById2(FinalDataUtils.bill_idlist);
+                                TurnTableApplication.getInstance().deleteBillsById(FinalDataUtils.bill_idlist);
                                 List<Copay_Bills> list_file_path = copay_bills.stream().filter(temp -> FinalDataUtils.bill_idlist.contains(temp.getId()))
                                                 .filter(temp -> temp.getId() != null).collect(Collectors.toList());
                                 for (Copay_Bills bills : list_file_path) {

@@ -75,7 +75,7 @@ public class Turntable_Custom extends AppCompatActivity implements TitleBarView.
         Chu_Loading.getInstance(this).show();
         // Clears the stored option rows left from an earlier session before any row is inserted,
         // so the later queryAll sees only this screen's rows.
-        TurnTableApplication.getInstance().deletAll02();
+        TurnTableApplication.getInstance().deleteAllOptions();
         setdata();//设置模板
         mTurntableCutomTitlebar = findViewById(R.id.turntable_cutom_titlebar);
         mTurntableCutomB1 = findViewById(R.id.turntable_cutom_b1);
@@ -266,7 +266,7 @@ public class Turntable_Custom extends AppCompatActivity implements TitleBarView.
                 // focus, and the delete below then removes that record too.
                 mTurntableCutomL1.removeView(itemView);
                 try {
-                    TurnTableApplication.getInstance().deleteById4(id);
+                    TurnTableApplication.getInstance().deleteOptionById(id);
                 }catch (Exception e){
                     Log.d("测试","测试在此报错啦");
                 }
@@ -293,7 +293,7 @@ public class Turntable_Custom extends AppCompatActivity implements TitleBarView.
                     public void onClick(View v) {
                         // Stored rows are cleared before the batch rebuilds them; otherwise the
                         // old rows would still be read on save.
-                        TurnTableApplication.getInstance().deletAll02();
+                        TurnTableApplication.getInstance().deleteAllOptions();
                         String txt=mTurntableCustomDialog02E1.getText().toString();
                         Batch(txt);
                         xDialog.dismiss();
@@ -321,7 +321,7 @@ public class Turntable_Custom extends AppCompatActivity implements TitleBarView.
                         mTurntableCutomL1.removeAllViews();
                         // A focused row stores itself again as it is removed, so the stored rows
                         // are cleared after the views.
-                        TurnTableApplication.getInstance().deletAll02();
+                        TurnTableApplication.getInstance().deleteAllOptions();
                     }
                 });
                 Log.d("测试","测试在此"+arrStr.length);
@@ -429,7 +429,7 @@ public class Turntable_Custom extends AppCompatActivity implements TitleBarView.
             mTurntableCutomTitle.setText(txt);
             // Stored rows are cleared before the template's rows are inserted, so the template
             // replaces the current list.
-            TurnTableApplication.getInstance().deletAll02();
+            TurnTableApplication.getInstance().deleteAllOptions();
             // Position 0 is the "选择模板" placeholder, handled above; positions 1 to 6 map onto
             // modle01 to modle06 in order.
             switch (position){

@@ -306,7 +306,7 @@ public class Turntable_List extends BaseActivity implements TitleBarView.onItemC
                                 .filter(item -> FinalDataUtils.idlist.contains(item.getId())) // 过滤出需要更新的条目
                                 .peek(item -> item.setType(text)) // 修改符合条件的条目的属性
                                 .collect(Collectors.toList());
-                        TurnTableApplication.getInstance().Update_list01(updatedList);
+                        TurnTableApplication.getInstance().Update_list(updatedList);
                         // Called from the background thread, not from runOnUiThread.
                         ToastUtil.success("已移动至" + text);
 
