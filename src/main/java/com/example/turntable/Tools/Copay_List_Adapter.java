@@ -52,8 +52,8 @@ public class Copay_List_Adapter extends RecyclerView.Adapter<Copay_List_Adapter.
      */
     public boolean ischecked = false;
     /**
-     * Set by setData in selection mode so that the next bind pass uses ischecked for every row. It is
-     * cleared when the last position is bound or the user ticks a row, after which checkboxes
+     * Set by setData in selection mode so that the next bind pass uses ischecked for every row. It
+     * is cleared when the last position is bound or the user ticks a row, after which checkboxes
      * follow positions again.
      */
     public boolean bulkPass = false;
@@ -114,8 +114,8 @@ public class Copay_List_Adapter extends RecyclerView.Adapter<Copay_List_Adapter.
         this.items = items;
         this.isLong = isLong;
         this.ischecked = ischecked;
-        // In selection mode, a ischecked of true fills positions with every index (three bills give
-        // {0,1,2}) and false empties it. Either way, bulkPass makes the next bind pass apply
+        // In selection mode, an ischecked of true fills positions with every index (three bills
+        // give {0,1,2}) and false empties it. Either way, bulkPass makes the next bind pass apply
         // ischecked to all checkboxes. Outside selection mode positions is simply emptied.
         if (isLong){
             if (ischecked){

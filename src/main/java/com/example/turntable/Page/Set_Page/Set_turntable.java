@@ -57,8 +57,8 @@ public class Set_turntable extends BaseActivity implements TitleBarView.onItemCl
             @Override
             public void onChecked(boolean c) {
                 if(c){
-                    // If the wallpaper is already running (liveWallpaperOn true), checking the switch
-                    // does not reopen the system chooser.
+                    // If the wallpaper is already running (liveWallpaperOn true), checking the
+                    // switch does not reopen the system chooser.
                     if(!liveWallpaperOn) {
                         // Opens the system live wallpaper preview preselected on
                         // LiveWallpaperService; the user may still cancel, which is why onResume
